@@ -1,0 +1,21 @@
+package com.renbevex.ess.contact;
+
+import com.cbl.base.inter.HexBaseView;
+import com.cbl.base.inter.RxBasePresenter;
+import com.renbevex.ess.entity.AlarmMainEntity;
+
+/**
+ * Alarm screen contract. Data arrives through getBasicDataResult.
+ */
+public interface AlarmContact {
+    interface AlarmView extends HexBaseView {
+        void getBasicDataResult(AlarmMainEntity entity);
+    }
+
+    interface AlarmPresenter extends RxBasePresenter {
+        /**
+         * The start time is passed as an int, not as a date or a string.
+         */
+        void getBasicData(String deviceSN,int StartTime);
+    }
+}

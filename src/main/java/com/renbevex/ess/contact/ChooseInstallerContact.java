@@ -1,0 +1,7 @@
+package com.renbevex.ess.contact;
+
+/**
+ * Declares no view or presenter.
+ */
+public interface ChooseInstallerContact {
+}

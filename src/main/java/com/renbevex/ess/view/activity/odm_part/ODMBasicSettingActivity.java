@@ -1,0 +1,204 @@
+package com.renbevex.ess.view.activity.odm_part;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cbl.base.application.HexApplication;
+import com.cbl.base.log.HexLog;
+import com.cbl.timepicker.TimePickerDialog;
+import com.cbl.timepicker.data.Type;
+import com.cbl.timepicker.listener.OnDateSetListener;
+import com.renbevex.ess.R;
+import com.renbevex.ess.contact.ODMBasicSettingContact;
+import com.renbevex.ess.entity.BaseResponse;
+import com.renbevex.ess.entity.ODMRemoteControlDataEntity;
+import com.renbevex.ess.entity.OfflineDataEntity;
+import com.renbevex.ess.presenter.ODMBasicSettingPresenter;
+import com.renbevex.ess.view.base.RxMvpBaseActivity;
+import com.renbevex.ess.widget.HeaderLayout;
+import com.renbevex.ess.widget.ToggleButton;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Screen for basic device settings: it loads the current control data through the presenter and
+ * turns a time picked in the dialog into four register values.
+ */
+public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingContact.ODMBasicSettingPresenter> implements ODMBasicSettingContact.ODMBasicSettingView, OnDateSetListener {
+    @BindView(R.id.headLayout)
+    HeaderLayout headLayout;
+    @BindView(R.id.tv_sn)
+    TextView tvSn;
+    @BindView(R.id.tv_version_label)
+    TextView tvVersionLabel;
+    @BindView(R.id.tv_version)
+    TextView tvVersion;
+    @BindView(R.id.rl_version)
+    RelativeLayout rlVersion;
+    @BindView(R.id.tv_power_label)
+    TextView tvPowerLabel;
+    @BindView(R.id.tb_power)
+    ToggleButton tbPower;
+    @BindView(R.id.rl_power)
+    RelativeLayout rlPower;
+    @BindView(R.id.tv_system_time_setting_label)
+    TextView tvSystemTimeSettingLabel;
+    @BindView(R.id.tv_system_time_setting)
+    TextView tvSystemTimeSetting;
+    @BindView(R.id.iv_system_time_setting)
+    ImageView ivSystemTimeSetting;
+    @BindView(R.id.ll_system_time_setting)
+    LinearLayout llSystemTimeSetting;
+    @BindView(R.id.tv_sync_phone_label)
+    TextView tvSyncPhoneLabel;
+    @BindView(R.id.tb_sync_phone)
+    ToggleButton tbSyncPhone;
+    @BindView(R.id.rl_sync_phone)
+    RelativeLayout rlSyncPhone;
+
+    private TimePickerDialog timePickerDialog;
+    /**
+     * Holds the last non-null control data from getBasicDataResult. It stays null until a load
+     * succeeds.
+     */
+    private ODMRemoteControlDataEntity local_control_data;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_odm_basic_setting);
+        ButterKnife.bind(this);
+        headLayout.showTitle(R.string.basic_setting_button_label);
+        headLayout.showLeftBackButton(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                finish();
+            }
+        });
+
+        // The dialog is built further down in onCreate. A click can only arrive after onCreate
+        // returns, so by then timePickerDialog is set.
+        llSystemTimeSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                // Any failure while showing the dialog is only printed. The tap then does nothing.
+                try {
+                    timePickerDialog.show(getSupportFragmentManager(), Type.ALL.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        tbPower.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+            }
+        });
+        tbSyncPhone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+            }
+        });
+        //年、月、日、时、分、秒
+        timePickerDialog = new TimePickerDialog.Builder().setType(Type.ALL).setYearText(getString(R.string.time_year)).setMonthText(getString(R.string.time_month)).setDayText(getString(R.string.time_day)).setHourText(getString(R.string.time_hour)).setMinuteText(getString(R.string.time_minute)).setCancelStringId(getString(R.string.cancel)).setSureStringId(getString(R.string.confirm)).setTitleStringId(getString(R.string.time_picker)).setCallBack(this).setThemeColor(ContextCompat.getColor(HexApplication.getInstance(), R.color.color_051728)).build();
+        // Runs last, so the views are bound and the dialog is built before any result can come
+        // back.
+        mvpPresenter.getBasicData();
+
+    }
+
+    @Override
+    public void getBasicDataResult(final OfflineDataEntity offline_data, final ODMRemoteControlDataEntity data2) {
+        HexLog.e("当前data2=" + data2);
+        // Control data is kept only when offline_data is also present. A null data2 leaves the
+        // previous value in place.
+        if (null != offline_data) {
+            if (null != data2) {
+                local_control_data = data2;
+            }
+        } else {
+            HexLog.e("接口返回数据有误");
+        }
+
+
+    }
+
+    @Override
+    public void onDateSet(final TimePickerDialog timePickerView, final long millis) {
+        HexLog.e("当前millseconds=" + millis);
+        // The fixed-width pattern "yyyy-MM-dd HH:mm:ss" is what makes the substring offsets below
+        // valid. Changing the pattern means changing every offset.
+        String local_date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+        HexLog.e("当前local_date=" + local_date);
+        tvSystemTimeSetting.setText(local_date);
+        // 拆出年、月、日、时、分、秒
+        List<Integer> time_list = new ArrayList<>();
+        // Offsets 0-4 are the year, 5-7 the month, 8-10 the day, 11-13 the hour, 14-16 the minute
+        // and 17-19 the second. The separators are skipped.
+        time_list.add(Integer.parseInt(local_date.substring(0, 4)));
+        time_list.add(Integer.parseInt(local_date.substring(5, 7)));
+        time_list.add(Integer.parseInt(local_date.substring(8, 10)));
+        time_list.add(Integer.parseInt(local_date.substring(11, 13)));
+        time_list.add(Integer.parseInt(local_date.substring(14, 16)));
+        time_list.add(Integer.parseInt(local_date.substring(17, 19)));
+        List<String> address_list = new ArrayList<>();
+        List<String> value_list = new ArrayList<>();
+        List<String> opFlag_list = new ArrayList<>();
+
+        // The four addresses pair by index with value_list and opFlag_list, so all three lists
+        // must keep the same order and length.
+        address_list.add("12288");
+        address_list.add("12289");
+        address_list.add("12290");
+        address_list.add("12291");
+        // 年；月*256+日；时*256+分；秒*256
+        int a1, a2, a3, a4;
+        // Each pair shares one value as high*256+low. Month 3 and day 15 give 3*256+15 = 783. Hour
+        // 10 and minute 30 give 2590. Second 45 alone gives 45*256 = 11520, with a low part of 0.
+        a1 = time_list.get(0);
+        a2 = time_list.get(1) * 256 + time_list.get(2);
+        a3 = time_list.get(3) * 256 + time_list.get(4);
+        a4 = time_list.get(5) * 256;
+
+        value_list.add(a1 + "");
+        value_list.add(a2 + "");
+        value_list.add(a3 + "");
+        value_list.add(a4 + "");
+        opFlag_list.add("2");
+        opFlag_list.add("2");
+        opFlag_list.add("2");
+        opFlag_list.add("2");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public ODMBasicSettingContact.ODMBasicSettingPresenter createPresenter() {
+        return new ODMBasicSettingPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void ODMBasicSubmitResult(final BaseResponse response) {
+
+    }
+}
