@@ -247,6 +247,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
                     SerialPortBean serialPortBean = nowScheme.getSerialPortBean();
                     serialPortBean.setCommMethod(tv_medium_value.getText().toString());
                     serialPortBean.setDataBit(tv_dbate_value.getText().toString());
+                    serialPortBean.setCheckBit(tv_parity_value.getText().toString());
                     serialPortBean.setStopBit(tv_stop_bit_value.getText().toString());
                     serialPortBean.setFrameTimeout(tv_wait_time_value.getText().toString());
                     serialPortBean.setSleepSendTime(tv_sleep_send_time_value.getText().toString());
@@ -322,8 +323,12 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         initCommunicationData();
         initCommunicationChooseView();
 
-        // The screen starts with one tag row, which therefore shows no delete icon.
-        addSingleTag();
+        // The screen starts with one tag row per stored tag (joined with "|"), or one empty row
+        // for a new scheme. A lone row shows no delete icon.
+        String[] tags = nowScheme != null && nowScheme.getTag() != null ? nowScheme.getTag().split("\\|", -1) : new String[]{""};
+        for (String tag : tags) {
+            addSingleTag().setText(tag);
+        }
     }
 
     /**
@@ -347,15 +352,10 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
      * added and comes back after any delete. A lone row never shows its delete icon, so at least
      * one row always remains.
      */
-    public void addSingleTag() {
+    public EditText addSingleTag() {
         final View single_tag_view = mInflater.inflate(R.layout.scheme_single_tag_edit_layout, null);
         final LinearLayout ll_et_project_label = (LinearLayout) single_tag_view.findViewById(R.id.ll_et_project_label);
         final EditText et_project_label = (EditText) single_tag_view.findViewById(R.id.et_project_label);
-
-        // The whole stored tag value goes into the new row unsplit, including any "|" separators.
-        if (nowScheme != null && nowScheme.getTag() != null) {
-            et_project_label.setText(nowScheme.getTag());
-        }
 
 
         // Swaps this row's border between its focused and unfocused shapes.
@@ -399,7 +399,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         } else {
             iv_delete.setVisibility(View.VISIBLE);
         }
-
+        return et_project_label;
     }
 
     /**

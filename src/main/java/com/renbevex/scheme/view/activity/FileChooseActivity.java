@@ -133,16 +133,16 @@ public class FileChooseActivity extends RxMvpBaseActivity {
             @Override
             public void onItemClickListener(View view, int position) {
                 FileBean tempInfo = dataList.get(position);
-                // At most one item stays marked. Tapping the marked item only unmarks it, and
-                // chooseItem keeps its last value.
+                // At most one item stays marked, and chooseItem is the marked one. Tapping the
+                // marked item unmarks it and leaves nothing chosen.
                 tempInfo.isSelect = !tempInfo.isSelect;
+                chooseItem = tempInfo.isSelect ? tempInfo : null;
                 if (tempInfo.isSelect) {
                     for (FileBean tmp : dataList) {
                         if (tempInfo.hashCode() != tmp.hashCode()) {
                             tmp.isSelect = false;
                         }
                     }
-                    chooseItem = tempInfo;
                 }
                 adapter.notifyDataSetChanged();
             }

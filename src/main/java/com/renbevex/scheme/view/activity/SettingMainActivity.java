@@ -115,6 +115,11 @@ public class SettingMainActivity extends RxMvpBaseActivity {
         adapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
+                // The type 1 tile adds a scheme instead of opening the editor.
+                if (dataList.get(position).getType() == 1) {
+                    showChooseTypeDialog();
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ProgramBean.class.getSimpleName(), dataList.get(position));
                 toActivityForResult(CommunicationSchemeActivity.class, 1000, bundle);

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 描述：添加子设备搜索的设备数据model
  */
-public class SearchSnListDataBean implements Serializable {
+public class SearchSnListData implements Serializable {
 
     /**
      * message is typed String here.

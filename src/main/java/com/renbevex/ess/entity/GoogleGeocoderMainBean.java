@@ -1,0 +1,53 @@
+package com.renbevex.ess.entity;
+
+import java.util.List;
+
+/**
+ * Reply of the Google geocode web API (reverse geocoding of the phone's position).
+ */
+public class GoogleGeocoderMainBean {
+
+    private String status;
+    private List<ResultsBean> results;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    public static class ResultsBean {
+
+        private String formatted_address;
+        private List<AddressComponentsBean> address_components;
+
+        public String getFormatted_address() {
+            return formatted_address;
+        }
+
+        public List<AddressComponentsBean> getAddress_components() {
+            return address_components;
+        }
+
+        public static class AddressComponentsBean {
+
+            private String long_name;
+            private String short_name;
+            private List<String> types;
+
+            public String getLong_name() {
+                return long_name;
+            }
+
+            public String getShort_name() {
+                return short_name;
+            }
+
+            public List<String> getTypes() {
+                return types;
+            }
+        }
+    }
+}

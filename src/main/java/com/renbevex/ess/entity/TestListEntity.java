@@ -1,0 +1,31 @@
+package com.renbevex.ess.entity;
+
+/**
+ * One demo row of the charging pile lists.
+ */
+public class TestListEntity {
+
+    private String id;
+    private String name;
+    private String date;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

@@ -1,0 +1,36 @@
+/* Stand-in for the maker's base library com.cbl (not served by any registry): log helper that writes to android.util.Log. */
+package com.cbl.base.log;
+
+import android.util.Log;
+
+public class HexLog {
+    private static final String TAG = "HexLog";
+    private static String logPath;
+
+    /**
+     * Only stores the folder; nothing is written to files.
+     */
+    public static void setLogPathSdcardDir(String path) {
+        logPath = path;
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void v(String msg) {
+        Log.v(TAG, String.valueOf(msg));
+    }
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for MPAndroidChart 3 (com.github.mikephil.charting, not served by a reachable registry): the one data set of a PieChart. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<IPieDataSet> {
+
+    public PieData(IPieDataSet dataSet) {
+        super(dataSet);
+    }
+
+    public IPieDataSet getDataSet() {
+        return mDataSets.get(0);
+    }
+
+    /** A pie highlight's x is the index of its slice. */
+    @Override
+    public Entry getEntryForHighlight(Highlight highlight) {
+        int index = (int) highlight.getX();
+        IPieDataSet set = getDataSet();
+        return index >= 0 && index < set.getEntryCount() ? set.getEntryForIndex(index) : null;
+    }
+
+    /** Sum of all slice values. */
+    public float getYValueSum() {
+        float sum = 0f;
+        IPieDataSet set = getDataSet();
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            sum += set.getEntryForIndex(i).getY();
+        }
+        return sum;
+    }
+}

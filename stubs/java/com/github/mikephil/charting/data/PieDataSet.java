@@ -1,0 +1,50 @@
+/* Stand-in for MPAndroidChart 3 (com.github.mikephil.charting, not served by a reachable registry): the slices of a pie. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
+
+    private float mSliceSpace = 0f;
+    private float mSelectionShift = 18f;
+
+    public PieDataSet(List<PieEntry> yVals, String label) {
+        super(yVals, label);
+    }
+
+    /** Space between slices in dp (0 to 20). */
+    public void setSliceSpace(float spaceDp) {
+        mSliceSpace = Math.max(0f, Math.min(20f, spaceDp));
+    }
+
+    @Override
+    public float getSliceSpace() {
+        return mSliceSpace;
+    }
+
+    /** How far a highlighted slice moves out, in dp. */
+    public void setSelectionShift(float shiftDp) {
+        mSelectionShift = shiftDp;
+    }
+
+    @Override
+    public float getSelectionShift() {
+        return mSelectionShift;
+    }
+
+    @Override
+    public PieDataSet copy() {
+        List<PieEntry> entries = new ArrayList<>();
+        for (PieEntry e : mValues) {
+            entries.add(e.copy());
+        }
+        PieDataSet copied = new PieDataSet(entries, getLabel());
+        copyTo(copied);
+        copied.mSliceSpace = mSliceSpace;
+        copied.mSelectionShift = mSelectionShift;
+        return copied;
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the QWeather SDK (com.qweather.sdk, not served by a reachable registry): holds the account the weather calls are made for. */
+package com.qweather.sdk.view;
+
+public class HeConfig {
+
+    private static String sPublicId;
+    private static String sKey;
+    private static boolean sDevService;
+
+    public static void init(String publicId, String key) {
+        sPublicId = publicId;
+        sKey = key;
+    }
+
+    /** Uses the free development service. */
+    public static void switchToDevService() {
+        sDevService = true;
+    }
+
+    static boolean isInitialized() {
+        return sPublicId != null && sKey != null;
+    }
+}
