@@ -3,9 +3,11 @@ package com.renbevex.ess.constants;
 /**
  * 云平台接口地址
  *
- * The hosts are a setting, not fixed addresses: they are read once, when this class loads, from
- * the system property "ess.cloud.url" (formal host) and "ess.cloud.grayscale.url" (grayscale
- * host, defaulting to the formal one). Runs and tests point them at the cloud stand-in.
+ * The hosts are one setting, read once, when this class loads: the system property
+ * "ess.cloud.url". When it is set, every host below (formal, grayscale, the fixed test host
+ * LOCAL_OTA_HOST_IP and the Google Maps web API host) points at it; runs and tests set it to the
+ * cloud stand-in (stubs/cloud). Without it, each host is the address the code names.
+ * "ess.cloud.grayscale.url" may give the grayscale host an address of its own.
  *
  * Every path below is relative to the host: callers build HOST_IP + PATH (or another host + PATH)
  * and append any query themselves, except POWER_STATION_PHOTOVOLTAICS, which ends where its id
@@ -13,8 +15,11 @@ package com.renbevex.ess.constants;
  */
 public class NetworkConstant {
 
+    /** The setting "ess.cloud.url" (null when not set). */
+    private static final String CLOUD_URL = System.getProperty("ess.cloud.url");
+
     /** 正式服务器 (formal host) */
-    public static final String BASIC_HOST_IP = System.getProperty("ess.cloud.url", "http://127.0.0.1:8086");
+    public static final String BASIC_HOST_IP = CLOUD_URL != null ? CLOUD_URL : "https://www.energy-cloud.example";
 
     /**
      * 灰度服务器 (grayscale host). BatterySettingActivity compares HOST_IP == GRAYSACLE_HOST_IP by
@@ -25,6 +30,18 @@ public class NetworkConstant {
 
     /** 当前使用的服务器，可切换 (WelcomePresenter / HandOffActivity assign it) */
     public static String HOST_IP = BASIC_HOST_IP;
+
+    /**
+     * 固定测试服务器: the host the remote-setting presenters call (as local_ota_url) whenever
+     * HOST_IP is not the one formal address they compare it with.
+     */
+    public static final String LOCAL_OTA_HOST_IP = CLOUD_URL != null ? CLOUD_URL : "https://203.0.113.10:8086";
+
+    /**
+     * Google Maps web API host (geocode, place search). Callers build GOOGLE_MAPS_HOST_IP +
+     * "/maps/api/...".
+     */
+    public static final String GOOGLE_MAPS_HOST_IP = CLOUD_URL != null ? CLOUD_URL : "https://maps.googleapis.com";
 
     /* ---------------- 账号 ---------------- */
     /** 登录 */

@@ -52,7 +52,7 @@ public class BasicSettingPresenter extends RxBasePresenterImpl<BasicSettingConta
 
                 } else {
                     //请求测试后台
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
 
                 HexLog.e("当前local_ota_url=" + local_ota_url);

@@ -50,7 +50,7 @@ public class CustomOperatingModeSettingPresenter extends RxBasePresenterImpl<Cus
                 if(NetworkConstant.HOST_IP.equals("https://portal.example")){
                     local_ota_url="https://portal.example";
                 }else{
-                    local_ota_url="https://203.0.113.10:8086";
+                    local_ota_url=NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
                 HexLog.e("当前local_ota_url="+local_ota_url);
                 String result_result=OkHttpManager.getInstance().postRequest3(local_ota_url+NetworkConstant.SUBMIT_SET_DATA_URL,submit_json);

@@ -48,7 +48,7 @@ public class EpsSettingPresenter extends RxBasePresenterImpl<EpsSettingContact.E
                 if (NetworkConstant.HOST_IP.equals("https://www.app.example")) {
                     local_ota_url = "https://www.app.example";
                 } else {
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
                 HexLog.e("当前local_ota_url=" + local_ota_url);
                 String url = local_ota_url + NetworkConstant.SUBMIT_SET_DATA_URL;

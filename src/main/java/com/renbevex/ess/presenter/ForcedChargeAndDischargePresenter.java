@@ -38,7 +38,7 @@ public class ForcedChargeAndDischargePresenter extends RxBasePresenterImpl<Force
                 if (NetworkConstant.HOST_IP.equals("https://www.main-host.example")) {
                     local_ota_url = "https://www.main-host.example";
                 } else {
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
                 HexLog.e("当前local_ota_url=" + local_ota_url);
                 String response = OkHttpManager.getInstance().postRequest3(local_ota_url + NetworkConstant.SUBMIT_SET_DATA_URL, json);

@@ -1,5 +1,7 @@
 package com.renbevex.ess.presenter;
 
+import android.app.Activity;
+
 import com.cbl.base.cache.StringCache;
 import com.cbl.base.inter.RxBasePresenterImpl;
 import com.cbl.base.log.HexLog;
@@ -15,7 +17,6 @@ import com.renbevex.ess.entity.OfflineDataEntity;
 import com.renbevex.ess.entity.RemoteControlDataEntity;
 import com.renbevex.ess.entity.SetParameterSubmitDataEntity;
 import com.renbevex.ess.utils.OkHttpManager;
-import com.renbevex.ess.view.activity.InvertCommandsActivity;
 
 public class InvertCommandPresenter  extends RxBasePresenterImpl<InvertCommandContact.InvertCommandView> implements InvertCommandContact.InvertCommandPresenter {
     public InvertCommandPresenter(InvertCommandContact.InvertCommandView mRootView) {
@@ -26,7 +27,8 @@ public class InvertCommandPresenter  extends RxBasePresenterImpl<InvertCommandCo
     @Override
     public void getBasicData() {
         if (getView() != null) {
-            LoadingDialog.showSysLoadingDialog((InvertCommandsActivity) getView(), ((InvertCommandsActivity) getView()).getString(R.string.loading), false);
+            // Both InvertCommandsActivity screens (cloud and offline) use this presenter: only their Activity side is needed.
+            LoadingDialog.showSysLoadingDialog((Activity) getView(), ((Activity) getView()).getString(R.string.loading), false);
         }
         HexThreadManager.getThreadPollProxy().execute(new Runnable() {
             @Override
@@ -49,7 +51,7 @@ public class InvertCommandPresenter  extends RxBasePresenterImpl<InvertCommandCo
     @Override
     public void InvertCommandSubmit(SetParameterSubmitDataEntity submit_data) {
         if (getView() != null) {
-            LoadingDialog.showSysLoadingDialog((InvertCommandsActivity) getView(), "", false);
+            LoadingDialog.showSysLoadingDialog((Activity) getView(), "", false);
         }
         HexThreadManager.getThreadPollProxy().execute(new Runnable() {
             @Override
@@ -62,7 +64,7 @@ public class InvertCommandPresenter  extends RxBasePresenterImpl<InvertCommandCo
                 if (NetworkConstant.HOST_IP.equals("https://www.main-host.example")) {
                     local_ota_url = "https://www.main-host.example";
                 } else {
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
                 HexLog.e("当前local_ota_url=" + local_ota_url);
                 String response = OkHttpManager.getInstance().postRequest3(local_ota_url + NetworkConstant.SUBMIT_SET_DATA_URL, json);

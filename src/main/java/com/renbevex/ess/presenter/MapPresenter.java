@@ -29,7 +29,7 @@ public class MapPresenter extends RxBasePresenterImpl<MapContact.MapView> implem
             public void run() {
                 final HashMap<String, String> map = new HashMap<>();
                 NearBySearchDataBean local_bean;
-                String nearby_location_url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + latitude + "," + longitude + "&rankby=distance&keyword=" + keyword_input + "&key=" + LOCATION_GOOGLE_KEY2;
+                String nearby_location_url = com.renbevex.ess.constants.NetworkConstant.GOOGLE_MAPS_HOST_IP + "/maps/api/place/nearbysearch/json?location=" + latitude + "," + longitude + "&rankby=distance&keyword=" + keyword_input + "&key=" + LOCATION_GOOGLE_KEY2;
                 HexLog.e("当前nearby_location_url=" + nearby_location_url);
                 String result = OkHttpManager.getInstance().postRequest(nearby_location_url, map);
                 HexLog.e("当期result_result=" + result);
@@ -55,7 +55,7 @@ public class MapPresenter extends RxBasePresenterImpl<MapContact.MapView> implem
             public void run() {
                 final HashMap<String, String> map = new HashMap<>();
                 GeoCodeSearchDataBean local_bean;
-                String geocode_url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + the_address + "&key=" + LOCATION_GOOGLE_KEY2;
+                String geocode_url = com.renbevex.ess.constants.NetworkConstant.GOOGLE_MAPS_HOST_IP + "/maps/api/geocode/json?address=" + the_address + "&key=" + LOCATION_GOOGLE_KEY2;
                 HexLog.e("当前georeverse_url=" + geocode_url);
                 String result = OkHttpManager.getInstance().postRequest(geocode_url, map);
                 HexLog.e("当期result_result=" + result);

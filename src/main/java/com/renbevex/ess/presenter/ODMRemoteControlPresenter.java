@@ -96,7 +96,7 @@ public class ODMRemoteControlPresenter extends RxBasePresenterImpl<RemoteControl
                 if(NetworkConstant.HOST_IP.equals("https://www.cloud-service.example")){
                     local_ota_url="https://www.cloud-service.example";
                 }else{
-                    local_ota_url="https://203.0.113.10:8086";
+                    local_ota_url=NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
                 HexLog.e("当前local_ota_url="+local_ota_url);
                 String json_data = OkHttpManager.getInstance().postRequest3(local_ota_url+NetworkConstant.REMOTE_CONTROL_DATA_URL, bean_str);

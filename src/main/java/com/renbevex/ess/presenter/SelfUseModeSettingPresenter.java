@@ -42,7 +42,7 @@ public class SelfUseModeSettingPresenter extends RxBasePresenterImpl<SelfUseMode
                 if (NetworkConstant.HOST_IP.equals("https://www.energy-cloud.example")) {
                     local_ota_url = "https://www.energy-cloud.example";
                 } else {
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
                 }
                 HexLog.e("当前local_ota_url=" + local_ota_url);
                 String result = OkHttpManager.getInstance().postRequest3(local_ota_url + NetworkConstant.SUBMIT_SET_DATA_URL, json);

@@ -58,7 +58,7 @@ public class SinglePhraseOnlineBasicSettingPresenter extends RxBasePresenterImpl
                 if(NetworkConstant.HOST_IP.equals("https://www.vendor-site.example"))
                     local_ota_url = "https://www.vendor-site.example";
                 else
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
 
                 HexLog.e("当前local_ota_url="+local_ota_url);
                 String remote_data_response = OkHttpManager.getInstance().postRequest3(local_ota_url + NetworkConstant.REMOTE_CONTROL_DATA_URL,bean_str);
@@ -124,7 +124,7 @@ public class SinglePhraseOnlineBasicSettingPresenter extends RxBasePresenterImpl
                 if(NetworkConstant.HOST_IP.equals("https://www.vendor-site.example"))
                     local_ota_url = "https://www.vendor-site.example";
                 else
-                    local_ota_url = "https://203.0.113.10:8086";
+                    local_ota_url = NetworkConstant.LOCAL_OTA_HOST_IP;
 
                 HexLog.e("当前local_ota_url="+local_ota_url);
                 String ODMAdvancedSubmitDataResponse = OkHttpManager.getInstance().postRequest3(local_ota_url + NetworkConstant.SUBMIT_SET_DATA_URL,json);

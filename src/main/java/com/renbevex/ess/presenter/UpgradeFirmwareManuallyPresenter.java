@@ -65,7 +65,7 @@ public class UpgradeFirmwareManuallyPresenter extends RxBasePresenterImpl<Upgrad
      */
     private String getBasicSettingData(int type, String content) {
         //用于生成Modbus上传命令
-        String modbus_send_content = null;
+        byte[] modbus_send_content = null;
         if (type == 0) {
             modbus_send_content = Modbus.sendCall(31001, 1, 100, true);
         } else if (type == 1) {

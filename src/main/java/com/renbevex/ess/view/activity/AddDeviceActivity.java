@@ -154,6 +154,8 @@ public class AddDeviceActivity extends RxMvpBaseActivity<AddDeviceContact.AddDev
     @BindView(R.id.iv_left)
     ImageView ivLeft;
 
+    @BindView(R.id.iv_right)
+    ImageView ivRight;
     @BindView(R.id.tv_right)
     TextView tvRight;
 
@@ -217,6 +219,8 @@ public class AddDeviceActivity extends RxMvpBaseActivity<AddDeviceContact.AddDev
     @BindView(R.id.ll_top)
     LinearLayout llTop;
 
+    @BindView(R.id.ll_product_type)
+    LinearLayout llProductType;
     @BindView(R.id.rl_product_type_choose)
     RelativeLayout rlProductTypeChoose;
 

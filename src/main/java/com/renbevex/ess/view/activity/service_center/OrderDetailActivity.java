@@ -159,6 +159,8 @@ public class OrderDetailActivity extends RxMvpBaseActivity<OrderDetailContact.pr
     LinearLayout llOrderEvaluationPartMain;
     @BindView(R.id.iv_order_info_part)
     ImageView ivOrderInfoPart;
+    @BindView(R.id.rl_order_info_part)
+    RelativeLayout rlOrderInfoPart;
     @BindView(R.id.tv_order_area)
     TextView tvOrderArea;
     @BindView(R.id.ll_order_evaluation_point)
@@ -452,13 +454,13 @@ public class OrderDetailActivity extends RxMvpBaseActivity<OrderDetailContact.pr
                 // fixed at 50dp so its line reaches down to the next step.
                 if (i == process_data_list.size() - 1) {
                     view_line.setVisibility(View.GONE);
-                    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view.getLayoutParams(); //取当前的布局参数
+                    linearParams = (LinearLayout.LayoutParams) view.getLayoutParams(); //取当前的布局参数
                     linearParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                     view.setLayoutParams(linearParams); //应用设置好的布局参数
                 } else {
                     view_line.setVisibility(View.VISIBLE);
-                    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view.getLayoutParams(); //取当前的布局参数
+                    linearParams = (LinearLayout.LayoutParams) view.getLayoutParams(); //取当前的布局参数
                     linearParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     linearParams.height = DensityUtil.dp2px(this, 50);
                     view.setLayoutParams(linearParams); //应用设置好的布局参数
