@@ -21,6 +21,9 @@ public class LoadingDialog {
      * @param cancelable whether back closes it
      */
     public static void showSysLoadingDialog(Context context, String msg, boolean cancelable) {
+        if (dialog != null && dialog.getContext().getApplicationContext() != context.getApplicationContext()) {
+            dialog = null; // left by an application that is gone
+        }
         cancelLoadingDialog();
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
