@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.DataGFContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * Presenter that builds a Modbus read request, encodes it as hex and writes it over Bluetooth.
@@ -30,8 +29,7 @@ public class DataGFPresenter extends RxBasePresenterImpl<DataGFContact.DataGFVie
 
     @Override
     public void sendData(final int setType, final int intervalTime, String locationStr) {
-        // When Bluetooth is not open, a toast is shown instead. It takes its text from the view
-        // cast to BasicSettingActivity.
+        // When Bluetooth is not open, a toast is shown instead.
         if (BlueToothUtil.openBlue()) {
             String send_str=getBasicSettingData(setType,intervalTime,locationStr);
             HexLog.e("当前get_basic_data_content="+send_str);
@@ -55,7 +53,7 @@ public class DataGFPresenter extends RxBasePresenterImpl<DataGFContact.DataGFVie
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(),((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.DataViewContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * Presenter that builds a Modbus frame and writes it to the device over Bluetooth.
@@ -51,8 +50,7 @@ public class DataViewPresentr extends RxBasePresenterImpl<DataViewContact.DatasV
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This cast requires the view to be a BasicSettingActivity.
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.GFAlarmContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 public class GFAlarmPresenter extends RxBasePresenterImpl<GFAlarmContact.AlarmView> implements GFAlarmContact.AlarmPresenter {
     public GFAlarmPresenter(GFAlarmContact.AlarmView mRootView) {
@@ -41,7 +40,7 @@ public class GFAlarmPresenter extends RxBasePresenterImpl<GFAlarmContact.AlarmVi
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.MaintainContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 public class MaintainPresenter extends RxBasePresenterImpl<MaintainContact.MaintainView> implements MaintainContact.MaintainPresenter{
 
@@ -43,7 +42,7 @@ public class MaintainPresenter extends RxBasePresenterImpl<MaintainContact.Maint
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
 

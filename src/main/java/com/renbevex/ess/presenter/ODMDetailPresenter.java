@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.ODMDetailContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * Presenter that builds Modbus request frames and writes them over Bluetooth as hex strings.
@@ -51,7 +50,7 @@ public class ODMDetailPresenter extends RxBasePresenterImpl<ODMDetailContact.ODM
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -15,7 +15,6 @@ import com.renbevex.ess.contact.OfflineAdvancedSettingContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * Presenter for the offline advanced settings. Each request is built as a Modbus frame,
@@ -76,12 +75,10 @@ public class OfflineAdvancedSettingPresenter extends RxBasePresenterImpl<Offline
             task_write.execute(get_basic_data_content);
         } else {
             // The toast is posted to the main thread so this method can be called from any thread.
-            // The view must be a BasicSettingActivity, otherwise the cast throws
-            // ClassCastException.
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }
@@ -138,7 +135,7 @@ public class OfflineAdvancedSettingPresenter extends RxBasePresenterImpl<Offline
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -13,16 +13,12 @@ import com.renbevex.ess.contact.OfflineAlarmContract;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * Offline配置
  */
 public class OfflineAlarmPresenter extends RxBasePresenterImpl<OfflineAlarmContract.AlarmView>
         implements OfflineAlarmContract.AlarmPresenter{
-    /**
-     * The view passed in is used by the toast path, which casts it to BasicSettingActivity.
-     */
     public OfflineAlarmPresenter(OfflineAlarmContract.AlarmView view) {
         super(view);
     }
@@ -69,9 +65,8 @@ public class OfflineAlarmPresenter extends RxBasePresenterImpl<OfflineAlarmContr
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Posted to the main thread. The cast requires the view to be a
-                    // BasicSettingActivity, otherwise ClassCastException is thrown.
-                    ToastUtils.showToast(App.getInstance(),((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    // Posted to the main thread.
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

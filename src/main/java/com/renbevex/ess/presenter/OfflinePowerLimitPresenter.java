@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.OfflinePowerLimitContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * powerlimit
@@ -69,9 +68,8 @@ public class OfflinePowerLimitPresenter extends RxBasePresenterImpl<OfflinePower
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Posted to the main thread. The cast requires the view to be a
-                    // BasicSettingActivity, otherwise ClassCastException is thrown.
-                    ToastUtils.showToast(App.getInstance(),((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    // Posted to the main thread.
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -17,7 +17,6 @@ import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
 import com.renbevex.ess.utils.OkHttpManager;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 import com.renbevex.ess.view.activity.offline.PowerFlowActivity;
 
 import java.util.HashMap;
@@ -225,9 +224,7 @@ public class PowerFlowOffPresenter extends RxBasePresenterImpl<PowerFlowOffConta
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This toast casts the view to BasicSettingActivity, not PowerFlowActivity.
-                    // The view must actually be that activity for the cast to succeed.
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.SinglePhaseBasicSettingContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 import java.util.List;
 
@@ -55,12 +54,11 @@ public class SinglePhaseBasicSettingPresenter extends RxBasePresenterImpl<Single
             writeTask.execute(get_basic_data_content);
 
         }else{
-            // The toast is posted to the main thread. getView() must be the offline
-            // BasicSettingActivity, because it is cast to that class to reach its resources.
+            // The toast is posted to the main thread.
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(),((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }
@@ -94,7 +92,7 @@ public class SinglePhaseBasicSettingPresenter extends RxBasePresenterImpl<Single
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(),((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

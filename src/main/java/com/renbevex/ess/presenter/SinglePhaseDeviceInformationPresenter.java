@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.SinglePhaseDeviceInformationContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class SinglePhaseDeviceInformationPresenter extends RxBasePresenterImpl<S
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.SinglePhaseContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * 单相离线基本设置
@@ -53,7 +52,7 @@ public class SinglePhasePresenter extends RxBasePresenterImpl<SinglePhaseContact
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(),((BasicSettingActivity)getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
                 }
             });
         }

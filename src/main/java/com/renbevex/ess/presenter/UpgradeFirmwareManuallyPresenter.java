@@ -13,7 +13,6 @@ import com.renbevex.ess.contact.UpgradeFirmwareManuallyContact;
 import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
 
 /**
  * Presenter that builds Modbus commands and writes them to the device over Bluetooth.
@@ -51,7 +50,7 @@ public class UpgradeFirmwareManuallyPresenter extends RxBasePresenterImpl<Upgrad
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), R.string.open_bluetooth_first_label);
 
                 }
             });

@@ -1144,15 +1144,15 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
                 }
 
             }
-            float pv_data1 = data_integers[17] * 65536 + data_integers[18]* 0.1f;
-            float pv_data2 = data_integers[21] * 65536 + data_integers[22]* 0.1f;
-            float pv_data3 = data_integers[25] * 65536 + data_integers[26]* 0.1f;
-            float pv_data4 = data_integers[63] * 65536 + data_integers[64]* 0.1f;
+            float pv_data1 = (float) (s32Action(data_integers[17] * 65536 + data_integers[18]) * 0.1);
+            float pv_data2 = (float) (s32Action(data_integers[21] * 65536 + data_integers[22]) * 0.1);
+            float pv_data3 = (float) (s32Action(data_integers[25] * 65536 + data_integers[26]) * 0.1);
+            float pv_data4 = (float) (s32Action(data_integers[63] * 65536 + data_integers[64]) * 0.1);
 
             float pv_total_data = pv_data1 + pv_data2 + pv_data3 + pv_data4;
-            float grid_data = data_integers[2] * 65536 + data_integers[3]* 0.1f;
-            float grid_data2 = data_integers[7] * 65536 + data_integers[8]* 0.1f;
-            float grid_data3 = data_integers[12] * 65536 + data_integers[13]* 0.1f;
+            float grid_data = (float) (s32Action(data_integers[2] * 65536 + data_integers[3]) * 0.1);
+            float grid_data2 = (float) (s32Action(data_integers[7] * 65536 + data_integers[8]) * 0.1);
+            float grid_data3 = (float) (s32Action(data_integers[12] * 65536 + data_integers[13]) * 0.1);
             float grid_total_data = grid_data + grid_data2 + grid_data3;
             dataBean.setPvPower(pv_total_data/1000 + "");
             dataBean.setGridActivePower(grid_total_data/1000 + "");
