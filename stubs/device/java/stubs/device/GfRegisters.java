@@ -51,6 +51,12 @@ public class GfRegisters extends RegisterMap {
         return this;
     }
 
+    /** The file the last upgrade start (41006 = slot number from 1) names, or null. */
+    public String upgradeFile() {
+        int slot = get(UPGRADE_START);
+        return slot < 1 || slot > 10 ? null : inputAscii(31001 - 30001 + (slot - 1) * 10, 10);
+    }
+
     /** A register by its document number. */
     public int get(int register) {
         return register > 40000 ? holding(register - 40001) : input(register - 30001);
@@ -96,48 +102,53 @@ public class GfRegisters extends RegisterMap {
     private void statistics() {
         // total running time u32 s (1000 h)
         set(30053, 0x0036, 0xEE80);
-        // lifetime energies u32 × 0.1 kWh
-        set(30055, 0, 52000, 0, 61000, 0, 8000, 0, 3000, 0, 2000, 0, 12000, 0, 45000);
-        // today: × 0.1 kWh
-        set(30075, 120, 35, 180, 150);
-        // this month: × 0.1 kWh
-        set(30105, 3600, 0, 1050, 0, 5400, 0, 4500);
+        // lifetime u32 × 0.1 kWh: PV, exported, load, discharged, EPS, charged, imported
+        set(30055, 0, 61000, 0, 8000, 0, 52000, 0, 11000, 0, 2000, 0, 12000, 0, 3000);
+        // today × 0.1 kWh: exported, discharged, PV, load
+        set(30075, 35, 40, 180, 150);
+        // this month u32 × 0.1 kWh: exported, discharged, PV, load
+        set(30105, 0, 1050, 0, 900, 0, 5400, 0, 4500);
     }
 
     /**
      * Alarm records from 30241, 17 registers each: year << 8 | month, day << 8 | hour,
-     * minute << 8 | second, four fault words, ten details × 0.1. Two records, newest first.
+     * minute << 8 | second, four fault words (bit 0 of the first is fault 0), ten details × 0.1:
+     * PV1 V, PV2 V, battery V, battery A, grid V, grid A, inverter V, inverter A, load V, load A.
+     * Two records, newest first (grid over frequency, grid over voltage); the rest read 0.
      */
     private void alarms() {
         set(30241, 24 << 8 | 6, 15 << 8 | 9, 2 << 8 | 40, 0x0004, 0, 0, 0,
-                2300, 96, 5000, 3500, 43, 512, 200, 38, 0, 0);
+                3600, 3500, 512, 200, 2300, 96, 2300, 100, 2300, 100);
         set(30258, 24 << 8 | 6, 14 << 8 | 8, 20 << 8 | 5, 0x0001, 0, 0, 0,
-                2610, 120, 5000, 3600, 56, 480, 150, 45, 0, 0);
+                3610, 3490, 520, 150, 2650, 12, 2300, 90, 2300, 90);
     }
 
     private void settings() {
         // battery type (2 lithium, 100 lead-acid), charge current × 0.1 A, bulk and float voltage × 0.1 V
         set(40002, 2, 0, 800, 560, 540);
-        // max charge current × 0.1 A, end-of-discharge voltage (row) × 0.1 V, end-of-discharge SOC %
+        // discharge current × 0.1 A, low DC cut-off voltage × 0.1 V, end-of-discharge SOC %
         set(40008, 800, 440, 30);
         // clock: weekday, year, month, day, hour, minute, second
         set(40013, 6, 24, 6, 15, 12, 30, 45);
-        // output mode (0 appliances, 1 UPS), output voltage (0 220, 1 230, 2 240), 40022, bypass
-        set(40020, 0, 1, 0, 0);
-        // 40024, work mode (0 back up, 1 economic), end-of-discharge voltage × 0.1 V
-        set(40024, 60, 1, 500);
+        // output mode (0 appliances, 1 UPS), output voltage (0 220, 1 230, 2 240), work mode
+        // (0 back up, 1 economic), bypass
+        set(40020, 0, 1, 1, 0);
+        // equalization timeout min, bulk charging time min, end-of-discharge voltage × 0.1 V
+        set(40024, 60, 120, 523);
         // output frequency (0 50 Hz, 11 60 Hz)
         set(40035, 0);
-        // protection limits
-        set(40037, 3000, 100);
-        set(40041, 1000, 100);
-        set(40045, 100, 26400, 100);
-        set(40050, 19550, 100);
-        set(40054, 100, 100, 100);
+        // protection: over/under voltage × 0.1 V and their times × 0.01 s, voltage recovery time,
+        // over/under frequency × 0.01 Hz and times, over/under recovery frequency, recovery time
+        set(40037, 2640, 100);
+        set(40041, 1955, 100);
+        set(40045, 100, 5500, 100);
+        set(40050, 4500, 100);
+        set(40054, 5050, 4950, 100);
         // power save, minimum load W, beep on EPS and on fault (0 = on)
         set(40066, 0, 50, 0, 0);
         // parallel address
         set(40073, 1);
+        // equalization voltage × 0.1 V, time min, interval days
         set(40076, 520, 60, 10);
     }
 
@@ -152,6 +163,7 @@ public class GfRegisters extends RegisterMap {
 
     @Override
     protected void onWrite(int address, int value) {
+        onNetworkWrite(address + 40001); // F10/F12 (odmjobs)
         if (address == UPGRADE_START - 40001) {
             set(UPGRADE_STATUS, 0);
             burningReads = 1;
@@ -165,6 +177,17 @@ public class GfRegisters extends RegisterMap {
             if (burningReads-- <= 0) {
                 set(UPGRADE_STATUS, 1);
             }
+        }
+    }
+
+    // F10/F12 (odmjobs): the network switch of offline/NetworkSettingActivity (type GF). 42100 is
+    // the network asked for (1 Ethernet, 2 Wi-Fi), 42120 = 1 confirms it, 42102 = 1 applies it
+    // (also after new Wi-Fi or Ethernet parameters); then the network type the screen reads
+    // (42121: 1 Wi-Fi, 2 Ethernet) follows the switch.
+    private void onNetworkWrite(int register) {
+        if (register == 42102 && get(42102) == 1 && get(42120) == 1 && get(42100) != 0) {
+            set(42121, get(42100) == 1 ? 2 : 1);
+            set(42120, 0);
         }
     }
 }

@@ -32,8 +32,12 @@ public class KsRegisters extends RegisterMap {
 
     /** KS clock write (fn 16, 3300 × 7, each register two ASCII digits) read back at 3107. */
     private static final int CLOCK_WRITE = 3300;
-    private static final int POWER_ON = 4001;
-    private static final int POWER_OFF = 4002;
+    /** KS power commands (fn 06, value 0): 4001 switches the unit off, 4002 on. */
+    private static final int POWER_OFF = 4001;
+    private static final int POWER_ON = 4002;
+    /** KS detection switches (fn 06, value = bit number in 3125): 4031 turns one on (bit cleared), 4032 off (bit set). */
+    private static final int SWITCH_ON = 4031;
+    private static final int SWITCH_OFF = 4032;
 
     public KsRegisters() {
         realTime();
@@ -58,8 +62,8 @@ public class KsRegisters extends RegisterMap {
         // P-bus, N-bus voltage, line voltages × 0.1 V, frequencies × 0.01 Hz, phase currents × 0.01 A
         setInput(3012, 3500, 3500, 4000, 4000, 4000, 5000, 5000, 5000, 11547, 11547, 11547);
         setInput32(GRID_POWER, 80000);
-        // radiator and ambient temperature
-        setInput(3025, 45, 30);
+        // radiator and ambient temperature × 0.1 °C
+        setInput(3025, 450, 300);
         setInput(DSP_ALARM, 0, 0, 0);
         setInput(STATUS, 3 << 8 | 0x39);
         // fan speeds
@@ -70,10 +74,10 @@ public class KsRegisters extends RegisterMap {
         setInput32(3054, 0);
         // string currents × 0.01 A
         setInput(3064, 5000, 5000, 1899);
-        // yields: total u32 × 0.1 kWh, year u32, today u16
+        // yields: total u32 × 0.1 kWh, year u32 kWh, today u16 kWh
         setInput32(3038, 1234567);
-        setInput32(3040, 456789);
-        setInput(3042, 3500);
+        setInput32(3040, 45678);
+        setInput(3042, 350);
         // run time, on-grid time, grid time (h), lifetime and today's peak power (W), week and month yield (kWh)
         setInput32(3090, 8760);
         setInput32(3092, 8000);
@@ -84,58 +88,85 @@ public class KsRegisters extends RegisterMap {
         setInput32(3102, 9000);
     }
 
-    /** The settings the advanced screen reads (fn 04), in its chain's order. */
+    /**
+     * The settings the advanced screen reads (fn 04), in its chain's order; each inside the range
+     * the screen allows for device type 0x39 and grid standard 0 (line voltage 400 V, 50 Hz).
+     */
     private void settings() {
         // DC input mode << 8 | grid standard
         setInput(3037, 1 << 8 | 0);
         // soft start: initial voltage × 0.1 V, delay s
         setInput(3043, 2500, 60);
         // under/over voltage × 0.1 V, under/over frequency × 0.01 Hz
-        setInput(3045, 1840, 2760, 4750, 5150);
+        setInput(3045, 3600, 4400, 4900, 5030);
         // power factor (sign digit 1 = +, then thousandths), active derating %, reactive derating << 8 | reactive mode
         setInput(3049, 11000, 100, 0);
         // insulation resistance kΩ
         setInput(3057, 500);
         // over-frequency derating: enable (0 = on), threshold × 0.01 Hz, gradient; overload threshold × 0.1
-        setInput(3058, 0, 5020, 40, 1100);
+        setInput(3058, 0, 5020, 10, 1100);
         // anti-reverse threshold, soft start gradient
         setInput(3114, 0, 20);
         // three-phase grid mode
         setInput(3122, 0);
-        // string detection threshold, the switch bits ('0' = on)
-        setInput(3124, 30, 0);
-        // QU (device type 0): over-voltage end/start × 0.1 V, minus limit, under-voltage start/end × 0.1 V, plus limit
-        setInput(3127, 2530, 2420, 44, 2070, 1960, 44);
+        // string detection threshold, the switch bits (bit n 0 = on)
+        setInput(3124, 15, 0);
+        // QU (device type 0): over-voltage end/start × 0.1 %, minus limit, under-voltage start/end × 0.1 %, plus limit
+        setInput(3127, 1100, 1050, 44, 950, 900, 44);
         // HVRT/LVRT enable, duration
         setInput(3145, 1, 30);
-        // QU (device type 1, fn 03): upper voltage × 0.01 V, Q1, lower voltage × 0.01 V, Q2
-        setHolding(3058, 11000, 44, 9000, 44);
+        // QU (device type 1, fn 03): upper voltage × 0.01, Q1, lower voltage × 0.01, Q2
+        setHolding(3058, 2600, 44, 1800, 44);
     }
 
     /**
-     * Function 0x41: alarm count (6500), latest alarm (6501, 5 registers), ten more (6503),
-     * event count (6504), latest event (6505, 15 registers), five more (6507). An alarm is code,
-     * second << 8 | minute, hour << 8 | day, month << 8 | year (hex-coded digits), value.
+     * Function 0x41: alarm count (6500), latest alarm (6501, 5 registers), the alarms after it
+     * (6503, ten records), event count (6504), latest event (6505, 15 registers), the events after
+     * it (6507, five records); unused records read 0xFFFF. An alarm is code (low 7 bits of
+     * register 0; the screen's tables give codes 0–1 volts ÷ 10, 2–3 hertz ÷ 100), second << 8 |
+     * minute, hour << 8 | day, month << 8 | year (hex-coded digits), value.
      */
     private void alarms() {
-        int[] latest = {0x0003, 0x2015, 0x0814, 0x0624, 2760};
-        int[] older = {0x0001, 0x0530, 0x0913, 0x0624, 1840};
+        int[] latest = {0x0001, 0x2015, 0x0814, 0x0624, 4620};
+        int[] older = {0x0003, 0x0530, 0x0913, 0x0624, 5150};
         setRecords(6500, 2);
         setRecords(6501, latest);
         int[] more = new int[50];
         java.util.Arrays.fill(more, 0xFFFF);
-        System.arraycopy(latest, 0, more, 0, 5);
-        System.arraycopy(older, 0, more, 5, 5);
+        System.arraycopy(older, 0, more, 0, 5);
         setRecords(6503, more);
-        setRecords(6504, 0);
-        setRecords(6505, new int[15]);
-        setRecords(6507, new int[75]);
+        setRecords(6504, 2);
+        setRecords(6505, event(0x09, 0x05, 0x07, 0x14, 0x06, 5, 0x24, 1, 0xAA, 2300, 2310, 2290, 5000, 5001, 5000));
+        int[] moreEvents = new int[75];
+        java.util.Arrays.fill(moreEvents, 0xFFFF);
+        System.arraycopy(event(0x30, 0x45, 0x16, 0x12, 0x06, 3, 0x24, 2, 0xFF, 2400, 2400, 2400, 5100, 5100, 5100), 0, moreEvents, 0, 15);
+        setRecords(6507, moreEvents);
+    }
+
+    /**
+     * One event record, 30 bytes packed high byte first into 15 registers: 0, second, minute,
+     * hour, day, month, weekday, year (hex-coded digits), 0, code, wiring (0xAA LN, 0xFF LL),
+     * P-bus and N-bus voltage × 0.1 V (3500 each), radiator temperature × 0.1 °C (one byte, 45),
+     * phase R/S/T voltage × 0.1 V, phase R/S/T frequency × 0.01 Hz (two bytes each), 0.
+     */
+    private static int[] event(int second, int minute, int hour, int day, int month, int weekday, int year, int code,
+                               int wiring, int vr, int vs, int vt, int fr, int fs, int ft) {
+        int[] bytes = {0, second, minute, hour, day, month, weekday, year, 0, code, wiring, 3500 >> 8, 3500 & 0xFF,
+                3500 >> 8, 3500 & 0xFF, 0, 45, vr >> 8, vr & 0xFF, vs >> 8, vs & 0xFF, vt >> 8, vt & 0xFF,
+                fr >> 8, fr & 0xFF, fs >> 8, fs & 0xFF, ft >> 8, ft & 0xFF, 0};
+        int[] registers = new int[15];
+        for (int i = 0; i < 15; i++) {
+            registers[i] = bytes[i * 2] << 8 | bytes[i * 2 + 1];
+        }
+        return registers;
     }
 
     /**
      * Pairs each write with the register its screen reads it from: the clock (3300 × 7, ASCII
-     * digits → 3107 × 7, hex-coded digits), power on/off (4001/4002 → bit 15 of 3029), and the
-     * advanced settings' choice and value rows.
+     * digits → 3107 × 7, hex-coded digits), power off/on (4001/4002 → bit 15 of 3029), the
+     * detection switches (4031/4032 → bits of 3125), and the advanced settings' choice and value
+     * rows (the write address in the screen's isSave, position n, paired with the register its
+     * read chain shows in that row).
      */
     @Override
     protected void onWrite(int address, int value) {
@@ -153,6 +184,12 @@ public class KsRegisters extends RegisterMap {
             case POWER_OFF:
                 setInput(DSP_ALARM + 2, input(DSP_ALARM + 2) | 0x8000);
                 break;
+            case SWITCH_ON:
+                setInput(3125, input(3125) & ~(1 << value));
+                break;
+            case SWITCH_OFF:
+                setInput(3125, input(3125) | 1 << value);
+                break;
             // choices: DC input mode (high byte) and grid standard (low byte) of 3037, three-phase
             // mode, reactive control mode (low byte of 3051)
             case 0xFAC:
@@ -167,9 +204,22 @@ public class KsRegisters extends RegisterMap {
             case 0xFA6:
                 setInput(3051, input(3051) & 0xFF00 | value & 0xFF);
                 break;
-            // value rows
+            // value rows: 1 string detection threshold, 2 anti-reverse threshold, 3 overload
+            // derating threshold × 0.1, 4–7 grid limits, 8–9 soft start, 10 (0xC4A = 3146) HVRT
+            // duration, 11 active derating, 12 reactive derating (high byte), 13 power factor,
+            // 14 soft start gradient, 15–16 over-frequency derating; 4007 = 0xFA7 the
+            // over-frequency derating switch (0 = on)
             case 0xFBE:
                 setInput(3124, value);
+                break;
+            case 0xFB4:
+                setInput(3114, value);
+                break;
+            case 0xFB5:
+                setInput(3061, value);
+                break;
+            case 0xFC6:
+                setInput(3115, value);
                 break;
             case 0xFB0:
             case 0xFB1:

@@ -25,6 +25,17 @@ public class OdmRegisters extends RegisterMap {
     public static final int SSID = 0x3060;
     public static final int WIFI_PASSWORD = 0x3070;
     public static final int ON_OFF = 0x6001;
+    /** Power factor × 0.001 (signed), the advanced settings' and the basic settings' row. */
+    public static final int POWER_FACTOR = 20529;
+    /** Statistics inside the real-time block (ODM detail): 4129 × 31. */
+    public static final int STATISTICS = 4129;
+    /** Meter energies (ODM detail, with a meter): 4870 × 12, u32 × 0.01 kWh. */
+    public static final int METER_ENERGY = 4870;
+    /** Meter voltages and currents per phase (ODM detail, with a meter): 4890 × 20. */
+    public static final int METER_DETAIL = 4890;
+    /** Maintenance commands: 1 clears the history (the alarm records), 1 restores the settings. */
+    public static final int HISTORY_CLEAR = 0x6006;
+    public static final int FACTORY_RESET = 0x6009;
 
     public static final String MODEL_TEXT = "HX10K-3P";
     public static final String SN_TEXT = "HX10K24A00012345";
@@ -48,6 +59,8 @@ public class OdmRegisters extends RegisterMap {
         setHolding(ON_OFF, 1);
         advanced();
         alarms();
+        statistics();
+        meterDetail();
     }
 
     /** Three phases at 230 V / 50 Hz, PV1 7 kW (a high word that is not 0), PV2 0.5 kW. */
@@ -74,6 +87,7 @@ public class OdmRegisters extends RegisterMap {
         setHolding32(b + 54, 48000);
         setHolding32(b + 56, 0);
         setHolding(b + 60, 1000);
+        // (b + 32 … b + 58: statistics, see statistics())
         // PV4
         setHolding(b + 61, 0, 0);
         setHolding32(b + 63, 0);
@@ -116,5 +130,51 @@ public class OdmRegisters extends RegisterMap {
     private void alarms() {
         setHolding(0xB000, 24 << 10 | 6 << 6 | 5, 14 << 11 | 8 << 6 | 20, 0, 1 << 1);
         setHolding(0xB004, 24 << 10 | 6 << 6 | 40, 15 << 11 | 9 << 6 | 2, 1, 0);
+    }
+
+    /**
+     * Statistics the ODM detail reads at 4129 × 31 (inside the real-time block): this year's
+     * energy u32 kWh, total running time u32 h, total energy u32 × 0.001 kWh, total PV production
+     * u32 × 0.1 W (the PV power of the moment).
+     */
+    private void statistics() {
+        setHolding32(STATISTICS, 3456);
+        setHolding32(STATISTICS + 2, 8760);
+        setHolding32(STATISTICS + 6, 12345678);
+        setHolding32(STATISTICS + 26, 75000);
+    }
+
+    /**
+     * The meter's side, as the ODM detail reads it when the power-limit function (0x30B3) is not
+     * 0: energies exported, imported and used by the load (u32 × 0.01 kWh), then per phase the
+     * grid voltage × 0.1 V and current s32 × 0.01 A (1.6 kW a phase at 230 V) and the same for
+     * the load (0.9 kW a phase).
+     */
+    private void meterDetail() {
+        setHolding32(METER_ENERGY, 1520000);
+        setHolding32(METER_ENERGY + 2, 380000);
+        setHolding32(METER_ENERGY + 10, 1130000);
+        int b = METER_DETAIL;
+        setHolding(b, 2300, 2310, 2290);
+        setHolding32(b + 3, 696);
+        setHolding32(b + 5, 692);
+        setHolding32(b + 7, 699);
+        setHolding(b + 9, 2300, 2310, 2290);
+        setHolding32(b + 12, 391);
+        setHolding32(b + 14, 390);
+        setHolding32(b + 16, 393);
+    }
+
+    /**
+     * Maintenance commands: clearing the history empties the alarm blocks (both maps, 0xB000 to
+     * 0xB2D3); a factory reset restores the grid-code settings.
+     */
+    @Override
+    protected void onWrite(int address, int value) {
+        if (address == HISTORY_CLEAR && value == 1) {
+            setHolding(0xB000, new int[0xB2D4 - 0xB000]);
+        } else if (address == FACTORY_RESET && value == 1) {
+            advanced();
+        }
     }
 }

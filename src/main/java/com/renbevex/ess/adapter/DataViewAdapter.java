@@ -64,7 +64,7 @@ public class DataViewAdapter extends BaseRecyclerViewAdapter<DataViewEntity> {
         second_list.clear();
         third_list.clear();
         first_list.add("Appliances[90,280]V");
-        first_list.add("UPS[70,280]V");
+        first_list.add("UPS[170,280]V");
         second_list.add("220V");
         second_list.add("230V");
         second_list.add("240V");

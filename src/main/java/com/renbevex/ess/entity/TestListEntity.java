@@ -9,6 +9,10 @@ public class TestListEntity {
     private String name;
     private String date;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

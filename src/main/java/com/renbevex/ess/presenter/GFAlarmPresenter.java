@@ -48,22 +48,23 @@ public class GFAlarmPresenter extends RxBasePresenterImpl<GFAlarmContact.AlarmVi
 
     private String getBasicSettingData(int mFlag, int slave_id, int address, String value) {
         byte[] ByteCons = null;
+        // slave_id carries the register count (17 a record), address the first register.
         if (mFlag == 0) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 1) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 2) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 3) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 4) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 5) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 6) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         } else if (mFlag == 7) {
-            ByteCons = Modbus.sendCall(slave_id, 1, address, true);
+            ByteCons = Modbus.sendCall(address, 1, slave_id, true);
         }
         String content = Hex.encodeHexStr(ByteCons);
         HexLog.e("转化后的发送字符串=" + content);

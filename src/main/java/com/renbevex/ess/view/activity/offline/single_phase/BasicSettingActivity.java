@@ -1130,15 +1130,16 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
         }
         // 工作模式
         else if (local_type == 2) {
-            // The lines below read indices 1, 17 and length-2, so a reply needs at least 18
+            // The lines below read indices 1, 13 and 17, so a reply needs at least 18
             // registers. A shorter reply that passes this check throws into the catch in
             // onReceive.
             if (data_integers != null && data_integers.length > 2) {
                 HexLog.e("fillDataView local_type == 2时接收到的完整帧:" + data_frame_str.toString());
                 data_integers = Modbus.dealCallRecv(Hex.decodeHex(data_frame_str.toString().toCharArray()));
-                // Work mode comes from the second-to-last register. Values above 1 are clamped to
-                // 1 (Economic) so the lookup into work_mode_list stays in range.
-                local_work_mode_position = data_integers[data_integers.length - 2];
+                // Work mode is 40022 (index 13 of the block from 40009), the register it is
+                // written to. Values above 1 are clamped to 1 (Economic) so the lookup into
+                // work_mode_list stays in range.
+                local_work_mode_position = data_integers[13];
                 HexLog.e("当前解析出来的local_work_mode_position=" + local_work_mode_position);
                 if (local_work_mode_position > 1) {
                     local_work_mode_position = 1;
@@ -1147,14 +1148,13 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
                 if (work_mode_list.get(local_work_mode_position).getName().equals("Economic")) {
                     llEconomicMode.setVisibility(View.VISIBLE);
                     tvDischargeEndUpSocSetting.setText(data_integers[1] + "");
-                    // The voltage register counts in 0.1 steps, so 523 shows as about 52.3. The
-                    // product is a double, so its text may carry rounding digits.
-                    tvDischargeEndUpVoltageSetting.setText(0.1 * data_integers[17] + "");
+                    // The voltage register counts in 0.1 steps, so 523 shows as 52.3.
+                    tvDischargeEndUpVoltageSetting.setText(data_integers[17] / 10f + "");
                     tvWorkMadeSetting.setText(work_mode_list.get(local_work_mode_position).getName());
                 } else {
                     llEconomicMode.setVisibility(View.GONE);
                     tvDischargeEndUpSocSetting.setText(data_integers[1] + "");
-                    tvDischargeEndUpVoltageSetting.setText(0.1 * data_integers[17] + "");
+                    tvDischargeEndUpVoltageSetting.setText(data_integers[17] / 10f + "");
                     tvWorkMadeSetting.setText(work_mode_list.get(local_work_mode_position).getName());
                 }
             }

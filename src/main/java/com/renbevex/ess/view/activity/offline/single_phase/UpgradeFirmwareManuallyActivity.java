@@ -169,9 +169,10 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
                     local_type = 4;
                     is_same = false;
                     is_continue = false;
-                    // Sends the chosen entry's position in the shown list, counted from 1. Restart
-                    // stays unclickable until a status reply of 1 arrives.
-                    mvpPresenter.sendData(local_type, local_position + 1 + "");
+                    // Sends the chosen file's slot, counted from 1 (empty slots are not listed, so
+                    // it can differ from the list position). Restart stays unclickable until a
+                    // status reply of 1 arrives.
+                    mvpPresenter.sendData(local_type, Integer.parseInt(data_list.get(local_position).getId()) + 1 + "");
                 }
             }
         });
