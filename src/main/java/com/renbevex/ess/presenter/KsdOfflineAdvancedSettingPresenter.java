@@ -99,7 +99,7 @@ public class KsdOfflineAdvancedSettingPresenter extends RxBasePresenterImpl<KsdO
                 ByteCons=Modbus.sendCallKSD(slave_id,3127,1,6);
                 break;
             case 14:
-                ByteCons=Modbus.sendCallKSD(slave_id,3058,1,3);
+                ByteCons=Modbus.sendCallKSD(slave_id,3058,1,4);
                 break;
             case 15:
                 ByteCons=Modbus.sendCallKSD(slave_id,3046,1,4);

@@ -871,7 +871,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
     private int value_3125;
 
     /**
-     * Raw upper bound for position 21, in tenths. For example, 990 shows as "70.0~99.0".
+     * The over-voltage limit read at step 15 (3046), in volts; only logged.
      */
     private double values;
 
@@ -1885,14 +1885,14 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                         if(bean.getName()==grid_standards_value){
                             // The bound before "~" is treated as the minimum by the save check,
                             // and the one after it as the maximum.
-                            tv_range.setText(bean.getPowerUpperLimitMax()*0.1 + "~" + bean.getPowerUpperLimitMin()*0.1);
+                            tv_range.setText(bean.getPowerUpperLimitMin()*0.1 + "~" + bean.getPowerUpperLimitMax()*0.1);
                         }
                     }
                 }else{
                     for(int i=0;i<listThird.size();i++){
                         KSDAdvanceEntity bean = listThird.get(i);
                         if(bean.getName()==grid_standards_value){
-                            tv_range.setText(bean.getPowerUpperLimitMax()*0.1 + "~" + bean.getPowerUpperLimitMin()*0.1);
+                            tv_range.setText(bean.getPowerUpperLimitMin()*0.1 + "~" + bean.getPowerUpperLimitMax()*0.1);
                         }
                     }
                 }
@@ -1900,7 +1900,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                 for(int i=0;i<listFirst.size();i++){
                     KSDAdvanceEntity bean = listFirst.get(i);
                     if(bean.getName()==grid_standards_value){
-                        tv_range.setText(bean.getPowerUpperLimitMax()*0.1 + "~" + bean.getPowerUpperLimitMin()*0.1);
+                        tv_range.setText(bean.getPowerUpperLimitMin()*0.1 + "~" + bean.getPowerUpperLimitMax()*0.1);
                     }
                 }
             }
@@ -2039,9 +2039,9 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
         }else if(position == 21){
             et_power.setText(tvQuReactiveUnderVoltEndupThresholdSetting.getText().toString());
             local_edit_textview = tvQuReactiveUnderVoltEndupThresholdSetting;
-            // The upper bound follows values and is formatted to one decimal so the split on "~"
-            // gets a clean number.
-            tv_range.setText("70.0~"+local_decimalFormat2.format(values*0.1));
+            // The end threshold stays at or below the start threshold shown beside it (3130, in %,
+            // one decimal as read at step 13).
+            tv_range.setText("70.0~"+tvQuReactiveUnderVoltStartThresholdSetting.getText().toString());
             ll_range.setVisibility(View.VISIBLE);
         }else if(position == 22){
             et_power.setText(tvQuOverVoltUpperLimitPlusSetting.getText().toString());
@@ -2536,7 +2536,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                         if (calc_value < 1000.0f) {
                             local_edit_value = "10" + temp_max;
                         } else {
-                            local_edit_value = "0" + temp_max;
+                            local_edit_value = "1" + temp_max;
                         }
 
                     }
@@ -2951,9 +2951,11 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             // The control mode value is a list index with no range check.
             tvReactivePowerControlModeSetting.setText(reactive_control_mode_list.get(value3).getName());
             //功率因数设置
+            // The sign digit is the fifth digit from the right, so a shorter value (up to 9999,
+            // -1.000 is 1000) gets a leading "0".
             String data_3116 = data_integers[0] + "";
-            if (data_3116.length() <= 3) {
-                data_3116 = "00" + data_3116;
+            if (data_3116.length() <= 4) {
+                data_3116 = "0" + data_3116;
             }
             //首位为0时表示负数
             if (data_3116.substring(0, 1).equalsIgnoreCase("0")) {
@@ -2997,7 +2999,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             tvOverFreqPowerGradientDescentSetting.setText(data_integers[2] + "");
 
             // The final step depends on device_type from step -1. Type 0 reads from 3127.
-            // Otherwise step 14 reads 3058 again, passing 3 in place of 4.
+            // Otherwise step 14 reads 3058 × 4 again, with function 3 in place of 4.
             if (device_type == 0) {
                 if (mvpPresenter != null) {
                     is_continue = false;
@@ -3172,7 +3174,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                                     }else if(local_toggle_button==tbHvrtLvrtEnableSwitch){
                                         old_toggle_status11=!old_toggle_status11;
                                         is_toggle_submit_enable11=true;
-                                    }else if(local_toggle_button==tbOverloadDeratingDetectionSwitch){
+                                    }else if(local_toggle_button==tbOverFreqPowerDeratingEnableSwitch){
                                         old_toggle_status12=!old_toggle_status12;
                                         is_toggle_submit_enable12=true;
                                     }
@@ -3264,9 +3266,9 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                                         is_toggle_submit_enable11=false;
                                         tbHvrtLvrtEnableSwitch.setChecked(old_toggle_status11);
                                         is_toggle_submit_enable11=true;
-                                    }else if(local_toggle_button==tbOverloadDeratingDetectionSwitch){
+                                    }else if(local_toggle_button==tbOverFreqPowerDeratingEnableSwitch){
                                         is_toggle_submit_enable12=false;
-                                        tbOverloadDeratingDetectionSwitch.setChecked(old_toggle_status12);
+                                        tbOverFreqPowerDeratingEnableSwitch.setChecked(old_toggle_status12);
                                         is_toggle_submit_enable12=true;
                                     }
                                 }
