@@ -1,7 +1,8 @@
 /* Stand-in for the register map of an ODM hybrid inverter (service FF10; the real device can't be
  * had): fn 03 holding registers with plain, consistent values of a three-phase 10 kW unit running at
  * noon — PV 7.5 kW, 4.8 kW fed to the grid; writes (fn 06/10) are stored where the screens read
- * them back. Addresses as the ODM screens' presenters read them. */
+ * them back, and the two maintenance commands act (history clear, factory reset). Addresses as the
+ * ODM screens' presenters read them. */
 package stubs.device;
 
 public class OdmRegisters extends RegisterMap {

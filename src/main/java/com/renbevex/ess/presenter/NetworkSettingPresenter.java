@@ -30,9 +30,11 @@ public class NetworkSettingPresenter extends RxBasePresenterImpl<NetworkSettingc
 
     private static final int send_time_mills = 200;
     /**
-     * KSD 设备热点上的 Wi-Fi 设置地址（可用系统属性 ess.ksd.url 指定设备地址）
+     * KSD 设备热点上的 Wi-Fi 设置地址（可用系统属性 ess.ksd.url 指定设备地址，发送时读取）
      */
-    private static final String KSD_WIFI_URL = System.getProperty("ess.ksd.url", "http://192.168.8.1") + "/wifi";
+    private static String ksdWifiUrl() {
+        return System.getProperty("ess.ksd.url", "http://192.168.8.1") + "/wifi";
+    }
 
     public NetworkSettingPresenter(NetworkSettingcontact.NetworkSettingView view) {
         super(view);
@@ -75,7 +77,7 @@ public class NetworkSettingPresenter extends RxBasePresenterImpl<NetworkSettingc
                 KsdUpdateNetworkEntity entity = new KsdUpdateNetworkEntity();
                 entity.setSsid(wifiName);
                 entity.setPassword(wifiPassword);
-                String result = OkHttpManager.getInstance().postRequestKsd(KSD_WIFI_URL, entity);
+                String result = OkHttpManager.getInstance().postRequestKsd(ksdWifiUrl(), entity);
                 HexLog.e("KSD设置网络返回=" + result);
                 final BaseResponse response = GJsonUtil.fromJson(result, BaseResponse.class);
                 HexThreadManager.runTaskOnMainThread(new Runnable() {

@@ -71,7 +71,8 @@ public class ODMDetailPresenter extends RxBasePresenterImpl<ODMDetailContact.ODM
             byte[] byte0 = Modbus.sendCall(12467, 1, 1, false);
             content=Hex.encodeHexStr(byte0);
         }else if(type==2){
-            byte[] byte0 = Modbus.sendCall(4097, 1, 64, false);
+            // 4097 to 4161: the PV4 power row (4160, u32) needs index 64
+            byte[] byte0 = Modbus.sendCall(4097, 1, 65, false);
             content=Hex.encodeHexStr(byte0);
         }else if(type==3){
             byte[] byte0 = Modbus.sendCall(4890, 1, 20, false);
@@ -80,7 +81,8 @@ public class ODMDetailPresenter extends RxBasePresenterImpl<ODMDetailContact.ODM
             byte[] byte0 = Modbus.sendCall(4129, 1, 31, false);
             content=Hex.encodeHexStr(byte0);
         }else if(type==5){
-            byte[] byte0 = Modbus.sendCall(4150, 1, 5, false);
+            // the meter energies the statistics parser indexes from 4870 (4870, 4872, 4880, u32)
+            byte[] byte0 = Modbus.sendCall(4870, 1, 12, false);
             content=Hex.encodeHexStr(byte0);
         }else {
             // Types outside 0..5 encode a null array, so the result is whatever Hex.encodeHexStr

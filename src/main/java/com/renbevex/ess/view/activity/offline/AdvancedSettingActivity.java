@@ -636,7 +636,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
         item_invert_2.setName(getResources().getString(R.string.inverter_type_two));
         item_invert_2.setIs_choose(false);
         DialogChooseItemEntity item_invert_3 = new DialogChooseItemEntity();
-        item_invert_3.setId("0");
+        item_invert_3.setId("2");
         item_invert_3.setName(getResources().getString(R.string.inverter_type_three));
         item_invert_3.setIs_choose(false);
         invert_type_list.add(item_invert_1);
@@ -1291,9 +1291,10 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                                     }else{
                                         ToastUtils.showToast(App.getInstance(), R.string.failure);
                                     }
-                                    // Sets local_type back to 3 after a write from the power
-                                    // factor, LVAT or grid-standard dialog.
-                                    local_type = 3;
+                                    // Sets local_type back to 5 after a write from the power
+                                    // factor, LVAT or grid-standard dialog, so later replies go to
+                                    // the obis_count sequence (a row's write acknowledgement).
+                                    local_type = 5;
                                     hideLoading();
                                 }else {
                                     if (local_action_type != 3) {
@@ -1386,7 +1387,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                                         }else{
                                             ToastUtils.showToast(App.getInstance(), R.string.failure);
                                         }
-                                        local_type = 3;
+                                        local_type = 5;
                                         hideLoading();
                                         return;
                                     }

@@ -40,7 +40,6 @@ import com.renbevex.ess.contact.OfflineBasicSettingContact;
 import com.renbevex.ess.entity.DialogChooseItemEntity;
 import com.renbevex.ess.entity.PowerFlowEntity;
 import com.renbevex.ess.presenter.OfflineBasicSettingPresenter;
-import com.renbevex.ess.utils.CalendarUtils;
 import com.renbevex.ess.utils.ConvertUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
@@ -345,11 +344,12 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
                     edit_dialog.dismiss();
 
                     // Every write in this class enters this same state: local_type 4, is_same
-                    // false, is_continue false.
+                    // false, is_continue false. The power factor register is 20529, as in the
+                    // advanced settings.
                     local_type = 4;
                     is_same = false;
                     is_continue = false;
-                    mvpPresenter.sendData(4, 0x6001, value);
+                    mvpPresenter.sendData(4, 20529, value);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -392,8 +392,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
                     List<String> msg_id = new ArrayList<>();
                     List<String> msg_type = new ArrayList<>();
                     List<String> values = new ArrayList<>();
-                    // 24577 is 0x6001, the register the power factor dialog also writes. Checked
-                    // sends "0" and unchecked sends "1".
+                    // 24577 is 0x6001, the on/off register. Checked sends "0" and unchecked
+                    // sends "1".
                     msg_id.add("24577");
                     values.add(str_tyep);
                     msg_type.add("2");
@@ -1040,100 +1040,26 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
         HexLog.e("当前local_date=" + local_date);
         tvSystemTimeSetting.setText(local_date);
 
-        // Two-digit year: the century is dropped here, while onDateSet sends all four digits.
-        int year = Integer.parseInt(local_date.substring(2, 4), 10);
-        HexLog.e("year=" + year);
+        // The phone's clock goes to the same registers as the picker's (onDateSet): 12288 to
+        // 12291 are 0x3000 to 0x3003, the block fillDataView decodes: the year, month * 256 +
+        // day, hour * 256 + minute, second * 256.
+        int year = Integer.parseInt(local_date.substring(0, 4), 10);
         int month = Integer.parseInt(local_date.substring(5, 7), 10);
-        HexLog.e("month=" + month);
         int day = Integer.parseInt(local_date.substring(8, 10), 10);
-        HexLog.e("day=" + day);
         int hour = Integer.parseInt(local_date.substring(11, 13), 10);
-        HexLog.e("hour=" + hour);
         int minute = Integer.parseInt(local_date.substring(14, 16), 10);
-        HexLog.e("minute=" + minute);
         int second = Integer.parseInt(local_date.substring(17, 19), 10);
-        HexLog.e("second=" + second);
-        int week = Integer.parseInt(CalendarUtils.getWhatDay(millseconds), 10);
-        HexLog.e("week=" + week);
-
-        StringBuffer year_buffer = new StringBuffer();
-        StringBuffer month_buffer = new StringBuffer();
-        StringBuffer day_buffer = new StringBuffer();
-        StringBuffer hour_buffer = new StringBuffer();
-        StringBuffer minute_buffer = new StringBuffer();
-        StringBuffer second_buffer = new StringBuffer();
-        StringBuffer week_buffer = new StringBuffer();
-
-        // 每位数字写成 "3x"，按十六进制解析后即为该数字的 ASCII 码
-        int year_one = year / 10 + 30;
-        int year_two = year % 10 + 30;
-        year_buffer.append(year_one).append(year_two);
-
-
-        int month_one = month / 10 + 30;
-        int month_two = month % 10 + 30;
-        month_buffer.append(month_one).append(month_two);
-
-
-        int day_one = day / 10 + 30;
-        int day_two = day % 10 + 30;
-        day_buffer.append(day_one).append(day_two);
-
-        int hour_one = hour / 10 + 30;
-        int hour_two = hour % 10 + 30;
-        hour_buffer.append(hour_one).append(hour_two);
-
-
-        int minute_one = minute / 10 + 30;
-        int minute_two = minute % 10 + 30;
-        minute_buffer.append(minute_one).append(minute_two);
-
-
-        int second_one = second / 10 + 30;
-        int second_two = second % 10 + 30;
-        second_buffer.append(second_one).append(second_two);
-
-
-        int week_one = week / 10;
-        int week_two = week % 10 + 30;
-        // Only the last digit of week is sent, as an ASCII digit in the high byte with a zero low
-        // byte. Week 3 gives "33"+"00" = 0x3300 = 13056.
-        week_buffer.append(week_two).append("00");
-
-
-        // Each field becomes two ASCII digits in one register. Month 7 gives "30"+"37" = "3037",
-        // parsed as hex to 0x3037 = 12343, whose bytes are '0' and '7'.
-        int monthV = Integer.parseInt(month_buffer.toString(), 16);
-        int daiyV = Integer.parseInt(day_buffer.toString(), 16);
-        int minV = Integer.parseInt(minute_buffer.toString(), 16);
-        int hgV = Integer.parseInt(hour_buffer.toString(), 16);
-        int yearV = Integer.parseInt(year_buffer.toString(), 16);
-
-        int weekV = Integer.parseInt(week_buffer.toString(), 16);
         List<String> msgId = new ArrayList<>();
         List<String> values = new ArrayList<>();
         List<String> fmt = new ArrayList<>();
-        // 3300 to 3306 carry year, month, day, hour, minute, second and weekday, in the same order
-        // as values below.
-        msgId.add("3300");
-        msgId.add("3301");
-        msgId.add("3302");
-        msgId.add("3303");
-        msgId.add("3304");
-        msgId.add("3305");
-        msgId.add("3306");
-
-        values.add(yearV + "");
-        values.add(monthV + "");
-        values.add(daiyV + "");
-        values.add(hgV + "");
-        values.add(minV + "");
-        values.add(Integer.parseInt(second_buffer.toString(), 16) + "");
-        values.add(weekV + "");
-
-        fmt.add("2");
-        fmt.add("2");
-        fmt.add("2");
+        msgId.add("12288");
+        msgId.add("12289");
+        msgId.add("12290");
+        msgId.add("12291");
+        values.add(year + "");
+        values.add(month * 256 + day + "");
+        values.add(hour * 256 + minute + "");
+        values.add(second * 256 + "");
         fmt.add("2");
         fmt.add("2");
         fmt.add("2");

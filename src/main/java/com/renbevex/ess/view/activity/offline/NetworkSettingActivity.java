@@ -390,12 +390,14 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
             //KSD
         } else {
             initBlueToothReceiveUtil();
+            // The first read's reply (onReceive) hides it. KSD screens have no receive listener,
+            // so they show none: it would stay up and block the screen.
+            LoadingDialog.showSysLoadingDialog(this, getResources().getString(R.string.loading), false);
         }
         // is_continue true keeps onReceive from assembling any frame until the delayed first read
         // clears it.
         is_continue = true;
         is_at = false;
-        LoadingDialog.showSysLoadingDialog(this, getResources().getString(R.string.loading), false);
         data_frame_str.setLength(0);
         Handler handler = new Handler(Looper.getMainLooper());
         // The first read is posted 3000 ms after creation. It sets is_at and is_continue itself

@@ -432,6 +432,10 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
 
             }else  if (local_type == 2){
                 HexLog.e("fillDataView local_type == 1时接收到的完整帧:" + data_frame_str.toString());
+                // A refresh first drops the 4890 rows appended last time (step 3 appends them
+                // again), so noDevice decodes only rows of the 4097 read.
+                real_list.removeAll(limit_list);
+                real_list.removeAll(next_list);
                 data_integers = Modbus.dealCallRecv(integers);
                 HexLog.e("这是数组的长度  data_integers.length = " + data_integers.length);
                 noDevice(data_integers);
@@ -453,6 +457,8 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
             }
             else  if (local_type == 4){
                 HexLog.e("fillDataView local_type == 1时接收到的完整帧:" + data_frame_str.toString());
+                // Likewise the 4870 rows appended last time (step 5 appends them again).
+                total_list.removeAll(total_left_list);
                 data_integers = Modbus.dealCallRecv(integers);
                 HexLog.e("这是数组的长度  data_integers.length = " + data_integers.length);
                 totalDevice( data_integers);

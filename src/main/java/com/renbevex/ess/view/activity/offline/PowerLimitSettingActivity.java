@@ -540,9 +540,9 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
         data_integers = Modbus.dealCallRecv(Hex.decodeHex(data_frame_str.toString().toCharArray()));
         if (local_type == 0) {
             HexLog.e("local_type == 0回过来的完整帧=" + data_frame_str.toString());
-            // Indexes 0 to 4 of the parsed reply select the five choice rows and index 9 fills the
-            // feed-in field. The reply must therefore hold at least ten values; a shorter one
-            // throws, and onReceive catches it.
+            // Indexes 0 to 4 of the parsed reply select the five choice rows and indexes 8 (high
+            // word) and 9 (low word) fill the feed-in field. The reply must therefore hold at
+            // least ten values; a shorter one throws, and onReceive catches it.
             int position_one = data_integers[0];
             int position_two = data_integers[1];
             int position_three = data_integers[2];
@@ -553,7 +553,7 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
             HexLog.e("当前position_three=" + position_three);
             HexLog.e("当前position_four=" + position_four);
             HexLog.e("当前position_five=" + position_five);
-            int power_limit_CT_value = data_integers[9];
+            int power_limit_CT_value = data_integers[8] * 65536 + data_integers[9];
             HexLog.e("当前Power limit CT ratio的值=" + power_limit_CT_value);
             //装配数字表型号数据源
             digital_meter_type_data_list.clear();
