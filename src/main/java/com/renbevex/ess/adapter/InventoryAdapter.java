@@ -241,10 +241,10 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<NewDeviceListDataB
             if(eoutDaily!=null){
                 ((TextView) holder.getView(R.id.tv_daily_output)).setText(eoutDaily+data.getEoutDailyUnit());
             }else {
-                ((TextView) holder.getView(R.id.tv_daily_output)).setText("0.00kW");
+                ((TextView) holder.getView(R.id.tv_daily_output)).setText("0.00kWh");
             }
-            if(data.getTotalP()!=null){
-                ((TextView) holder.getView(R.id.tv_gross_generation)).setText(data.getTotalP()+data.geteTotalToGridUnit());
+            if(data.geteTotalToGrid()!=null){
+                ((TextView) holder.getView(R.id.tv_gross_generation)).setText(data.geteTotalToGrid()+data.geteTotalToGridUnit());
             }else {
                 ((TextView) holder.getView(R.id.tv_gross_generation)).setText("0.00kWh");
             }

@@ -465,6 +465,10 @@ public class NewDeviceListDataBean {
                 return series;
             }
 
+            public void setSeries(int series) {
+                this.series = series;
+            }
+
             public void setProductType(int productType) {
                 this.productType = productType;
             }

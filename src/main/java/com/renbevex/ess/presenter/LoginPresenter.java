@@ -84,7 +84,7 @@ public class LoginPresenter extends RxBasePresenterImpl<LoginContact.LoginView> 
                                 user_entity.setSave(isSave);
                                 list.add(user_entity);
                             }
-                            StringCache.putJavaBeanList("login_account_number", list);
+                            StringCache.putJavaBeanList("login_account_number", flag == 1 ? list_from_cache : list);
                             List<UserEntity> list_from_cache_test = StringCache.getJavaBeanList("login_account_number", UserEntity.class);
                             if (list_from_cache_test.size() > 0) {
                                 HexLog.e("帐号保存成功");

@@ -652,6 +652,7 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
                 // Commits the system type from the system dialog's own list, using the shared
                 // pending position.
                 local_choose_system_type_id = system_data_list.get(local_choose_position).getId();
+                local_choose_system_type_name = system_data_list.get(local_choose_position).getName();
                 tvSystemTypes.setText(system_data_list.get(local_choose_position).getName());
                 systemDialog.dismiss();
                 if (local_choose_system_type_id.equalsIgnoreCase("3")) {
@@ -792,7 +793,7 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
                 }
                 HexLog.e("当前choose_product_series_position=" + choose_system_type_position);
                 HexLog.e("local_choose_system_type_id=" + local_choose_system_type_id);
-                local_choose_system_type_name = data.getData().get(local_choose_position).getName();
+                if (choose_system_type_position >= 0) local_choose_system_type_name = data.getData().get(choose_system_type_position).getName();
                 if (action_type == 1) {
                     if (choose_system_type_position >= 0) {
                         tvSystemTypes.setText(data.getData().get(choose_system_type_position).getName());

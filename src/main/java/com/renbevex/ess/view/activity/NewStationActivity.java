@@ -317,7 +317,7 @@ public class NewStationActivity extends RxMvpBaseActivity<NewStationContact.NewS
                 }
                 if(TextUtils.isEmpty(etName.getText().toString()))
                 {
-                    ToastUtils.showToast(App.getInstance(),R.string.no_time_zone_selected_label);
+                    ToastUtils.showToast(App.getInstance(),R.string.station_name_cannot_be_empty_label);
                     return;
                 }
                 if(etName.getText().toString().length()>64)

@@ -203,9 +203,9 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowContact.PowerF
         llPowerFlowSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // templateId "42" opens the single_phrase_online settings screen. Every other
-               // template opens ODMSettingCenterActivity with the same extras, whatever
-               // productType is.
+               // templateId "42" opens the single_phrase_online settings screen. Other templates
+               // open ODMSettingCenterActivity for productType 1 and SettingCenterActivity (the
+               // storage-inverter hub) otherwise, with the same extras.
                if(templateId.equals("42")){
                    Bundle bundle=new Bundle();
                    bundle.putString("station_id",station_id);
@@ -228,7 +228,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowContact.PowerF
                    bundle.putString("device_id",id);
                    bundle.putInt("productType", productType);
                    bundle.putString("inverterSn", inverterSn);
-                   toActivity(ODMSettingCenterActivity.class,bundle);
+                   toActivity(SettingCenterActivity.class,bundle);
                }
                 llPowerFlowChoose.setVisibility(View.GONE);
             }

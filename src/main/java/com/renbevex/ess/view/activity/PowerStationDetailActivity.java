@@ -1512,8 +1512,8 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                             && mEntity.getData().get(bline) != null && mEntity.getData().get(bline).size() > 0)
                     {
                         HexLog.e("当前size="+mEntity.getData().get(bline).size());
-                        // the first point is reused as an empty point closing the day at 24:00
-                        StatisticsEntity.DataBean bean = mEntity.getData().get(bline).get(0);
+                        // a new empty point closes the day at 24:00
+                        StatisticsEntity.DataBean bean = new StatisticsEntity.DataBean();
                         // substring(0,10) keeps the "yyyy-MM-dd" part of the last point's
                         // datetime, so a last point at "<day> 13:45:00" yields "<day> 24:00:00".
                         String last_time_value = mEntity.getData().get(bline).get(mEntity.getData().get(bline).size() - 1).getDatetime().substring(0,10) + " 24:00:00";
@@ -3124,7 +3124,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                             }
 
                         } else {
-                            statisticsEntity_bean.setDatetime(tag_datatime_pv.substring(0, 11) + hour_pv + ":" + i % 6 * 10 + ":00");
+                            statisticsEntity_bean.setDatetime(tag_datatime_pv.substring(0, 11) + (hour_pv < 10 ? "0" : "") + hour_pv + ":" + i % 6 * 10 + ":00");
                         }
 
                         statisticsEntity_bean.setValue("0.0");
@@ -3182,7 +3182,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                         }
 
                     } else {
-                        statisticsEntity_bean.setDatetime(tag_datatime_grid.substring(0, 11) + hour_grid + ":" + i % 6 * 10 + ":00");
+                        statisticsEntity_bean.setDatetime(tag_datatime_grid.substring(0, 11) + (hour_grid < 10 ? "0" : "") + hour_grid + ":" + i % 6 * 10 + ":00");
                     }
 
                     statisticsEntity_bean.setValue("0.0");
@@ -3235,7 +3235,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                         }
 
                     } else {
-                        statisticsEntity_bean.setDatetime(tag_datatime_batter.substring(0, 11) + hour_pv + ":" + i % 6 * 10 + ":00");
+                        statisticsEntity_bean.setDatetime(tag_datatime_batter.substring(0, 11) + (hour_pv < 10 ? "0" : "") + hour_pv + ":" + i % 6 * 10 + ":00");
                     }
 
                     statisticsEntity_bean.setValue("0.0");
@@ -3286,7 +3286,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                         }
 
                     } else {
-                        statisticsEntity_bean.setDatetime(tag_datatime_sc.substring(0, 11) + hour_sc + ":" + i % 6 * 10 + ":00");
+                        statisticsEntity_bean.setDatetime(tag_datatime_sc.substring(0, 11) + (hour_sc < 10 ? "0" : "") + hour_sc + ":" + i % 6 * 10 + ":00");
                     }
 
                     statisticsEntity_bean.setValue("0.0");
@@ -3352,7 +3352,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                    // after the lists were already cleared.
                    t.setProductType(Integer.parseInt(dates.get(i).getProductType()));
                     t.setProductSeriesName(dates.get(i).getProductTypeName());
-                    t.setProductSeries(dates.get(i).getSeries());
+                    t.setSeries(Integer.parseInt(dates.get(i).getSeries()));
                     t.setStatus(dates.get(i).getStatus());
                     t.setTemplateId(dates.get(i).getTemplateId());
                     t.setTodayProfit(dates.get(i).getTodayProfit());
@@ -3507,6 +3507,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 bundle.putString("inverterSn", date_list3.get(position).getInverterSn());
                 bundle.putString("series", date_list3.get(position).getSeries() + "");
                 bundle.putString("name", names[2]);
+                bundle.putString("templateId", date_list3.get(position).getTemplateId());
                 HexLog.d("这是设备名称 = " + names[2]);
                 toActivity(PowerFlowActivity.class, bundle);
             }

@@ -843,7 +843,7 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
         int feed_all_mills = 0;
         // Times here are seconds since midnight, so one hour is 3600 and 24:00 is 86400. This loop
         // sums the length of every feed-in row and tracks the smallest start and the largest stop.
-        int feed_in_min_start = 0;
+        int feed_in_min_start = 86400;
         int feed_in_max_stop = 0;
         for (int i = 0; i < llFeedinTariffContent.getChildCount(); i++) {
             View childView = llFeedinTariffContent.getChildAt(i);
@@ -902,7 +902,7 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
 
         //供电电价
         int self_all_mills = 0;
-        int self_use_min_start = 0;
+        int self_use_min_start = 86400;
         int self_use_max_stop = 0;
 
         // The self-use rows follow the same rules as the feed-in rows above.

@@ -710,7 +710,6 @@ public class DataListFragment extends RxMvpBaseFragment<DataListFragmentContact.
                             }
                         }
                     });
-                    ToastUtils.showToast(getContext(), asd);
                     updateSuspensionBar(0);
 
                 } else {

@@ -449,7 +449,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
     private List<DialogChooseItemEntity> data_list = new ArrayList<>();
     private List<DialogChooseItemEntity> enable_list = new ArrayList<>();
     /**
-     * Isolation type choices. They are appended in getBasicDataResult from the server menu
+     * Isolation type choices. They are rebuilt in getBasicDataResult from the server menu
      * entries.
      */
     private List<DialogChooseItemEntity> invert_type_list = new ArrayList<>();
@@ -496,8 +496,8 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
     private boolean is_toggle_submit_enable5;
     private boolean is_toggle_submit_enable6;
     /**
-     * Toggle states as read from the device, same order as the gates above. A failed submission
-     * restores the toggle to this value.
+     * Toggle states before their last change (as loaded, then kept by each tap), same order as the
+     * gates above. A failed submission restores the toggle to this value.
      */
     private boolean old_toggle_status1;
     private boolean old_toggle_status2;
@@ -755,6 +755,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 // False during loading and during rollback, so programmatic setChecked calls do
                 // not send a request.
                 if(is_toggle_submit_enable1){
+                    old_toggle_status1 = !b;
                     if(b){
                         //enable
                         submitSingleParameter(2,0,"1");
@@ -774,6 +775,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 local_action_view_type = 2;
                 local_toggle_button = tbLvrtSwitch;
                 if(is_toggle_submit_enable2){
+                    old_toggle_status2 = !b;
                     if(b){
                         //enable
                         submitSingleParameter(2,1,"1");
@@ -795,6 +797,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 local_action_view_type = 2;
                 local_toggle_button = tbIslandDetection;
                 if(is_toggle_submit_enable3){
+                    old_toggle_status3 = !b;
                     if(b){
                         //enable
                         submitSingleParameter(2,2,"1");
@@ -816,6 +819,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 local_action_view_type = 2;
                 local_toggle_button = tbStringDetection;
                 if(is_toggle_submit_enable4){
+                    old_toggle_status4 = !b;
                     if(b){
                         submitSingleParameter(2,3,"1");
                     }else{
@@ -835,6 +839,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 local_action_view_type = 2;
                 local_toggle_button = tbInsulationResistanceDetection;
                 if(is_toggle_submit_enable5){
+                    old_toggle_status5 = !b;
                     if(b){
                         submitSingleParameter(2,4,"1");
                     }else{
@@ -854,6 +859,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 local_action_view_type = 2;
                 local_toggle_button = tbLeakageCurrentDetection;
                 if(is_toggle_submit_enable6){
+                    old_toggle_status6 = !b;
                     if(b){
                         submitSingleParameter(2,5,"1");
                     }else{
@@ -1496,9 +1502,9 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                     choose_inverter_isolation_type_id = local_choose_position+"";
                     HexLog.e("当前选择的choose_inverter_isolation_type_id="+choose_inverter_isolation_type_id);
                     tvInverterIsolationType.setText(data_list.get(local_choose_position).getName());
-                    // The submitted value is the row position as a string, for example the second
-                    // row sends "1".
-                    submitSingleParameter(0,0,local_choose_position+"");
+                    // The submitted value is the chosen item's value, the one getBasicDataResult
+                    // matches the device's value against.
+                    submitSingleParameter(0,0,inverter_isolation_type_list.get(local_choose_position).getValue());
 
                 }else if(type==1){
                     // The grid code is the row position plus one. For example, choosing the third
@@ -1588,6 +1594,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                     }
                 }
 
+                invert_type_list.clear();
                 for(int i=0;i<inverter_isolation_type_list.size();i++){
                     DialogChooseItemEntity data_bean = new DialogChooseItemEntity();
                     data_bean.setId(inverter_isolation_type_list.get(i).getId());
@@ -1769,7 +1776,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
     /**
      * Handles the result of every single-point submission. Only msgCode "operate.success" counts
      * as success, which closes any open dialog. Any other outcome shows an error, and if the last
-     * action was a toggle, restores that toggle to its loaded state.
+     * action was a toggle, restores that toggle to its state before the tap.
      */
     @Override
     public void ODMAdvancedSubmitResult(BaseResponse response) {
@@ -1784,7 +1791,10 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                 if(dialog!=null&&dialog.isShowing()){
                     dialog.dismiss();
                 }
-
+                // A number edit shows its new value from a fresh read of the device data.
+                if(local_action_view_type==1){
+                    mvpPresenter.getBasicData(device_id,inverterSn);
+                }
 
             }else{
                 // The server message is shown as it came. The input dialogs stay open.
@@ -1876,8 +1886,8 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
         entity.setDeviceId(inverterSn);
         entity.setId(device_id);
         entity.setDeviceType(""+productType);
-        // Chooser points carry no factor. The value is the position or grid code string built in
-        // showReportChooseDialog.
+        // Chooser points carry no factor. The value is the isolation item's value or the grid code
+        // built in showReportChooseDialog.
         if(actionType==0){
             //选择弹窗提交
             List<SetParameterSubmitDataEntity.PointsBean>point_list = new ArrayList<>();

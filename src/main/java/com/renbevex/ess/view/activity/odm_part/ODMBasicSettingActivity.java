@@ -2,6 +2,7 @@ package com.renbevex.ess.view.activity.odm_part;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -14,14 +15,17 @@ import butterknife.ButterKnife;
 
 import com.cbl.base.application.HexApplication;
 import com.cbl.base.log.HexLog;
+import com.cbl.base.tools.ToastUtils;
 import com.cbl.timepicker.TimePickerDialog;
 import com.cbl.timepicker.data.Type;
 import com.cbl.timepicker.listener.OnDateSetListener;
 import com.renbevex.ess.R;
+import com.renbevex.ess.app.App;
 import com.renbevex.ess.contact.ODMBasicSettingContact;
 import com.renbevex.ess.entity.BaseResponse;
 import com.renbevex.ess.entity.ODMRemoteControlDataEntity;
 import com.renbevex.ess.entity.OfflineDataEntity;
+import com.renbevex.ess.entity.SetParameterSubmitDataEntity;
 import com.renbevex.ess.presenter.ODMBasicSettingPresenter;
 import com.renbevex.ess.view.base.RxMvpBaseActivity;
 import com.renbevex.ess.widget.HeaderLayout;
@@ -34,7 +38,7 @@ import java.util.List;
 
 /**
  * Screen for basic device settings: it loads the current control data through the presenter and
- * turns a time picked in the dialog into four register values.
+ * turns a time picked in the dialog into four register values, sent as the time-set point.
  */
 public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingContact.ODMBasicSettingPresenter> implements ODMBasicSettingContact.ODMBasicSettingView, OnDateSetListener {
     @BindView(R.id.headLayout)
@@ -74,12 +78,17 @@ public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingCo
      * succeeds.
      */
     private ODMRemoteControlDataEntity local_control_data;
+    private String device_id, inverterSn;
+    private int productType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_odm_basic_setting);
         ButterKnife.bind(this);
+        device_id = getIntent().getExtras().getString("device_id");
+        inverterSn = getIntent().getExtras().getString("inverterSn");
+        productType = getIntent().getExtras().getInt("productType");
         headLayout.showTitle(R.string.basic_setting_button_label);
         headLayout.showLeftBackButton(new View.OnClickListener() {
             @Override
@@ -180,6 +189,28 @@ public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingCo
         opFlag_list.add("2");
         opFlag_list.add("2");
         opFlag_list.add("2");
+        // Sent as the time-set point (address 12288, four registers), the four values in one.
+        if (local_control_data == null) {
+            return;
+        }
+        ODMRemoteControlDataEntity.DataBean.TimeSetBean time_set = local_control_data.getData().getTimeSet();
+        SetParameterSubmitDataEntity entity = new SetParameterSubmitDataEntity();
+        entity.setDeviceId(inverterSn);
+        entity.setId(device_id);
+        entity.setDeviceType("" + productType);
+        SetParameterSubmitDataEntity.PointsBean bean = new SetParameterSubmitDataEntity.PointsBean();
+        bean.setPointGroupId(time_set.getPointGroupId());
+        bean.setPointLen(time_set.getPointLen());
+        bean.setPointName(time_set.getPointName());
+        bean.setPointOrder(time_set.getPointOrder() + "");
+        bean.setUiName(time_set.getUiName());
+        bean.setPointDesc(time_set.getPointDesc() + "");
+        bean.setAddress(time_set.getAddress());
+        bean.setValue(TextUtils.join(",", value_list));
+        List<SetParameterSubmitDataEntity.PointsBean> points = new ArrayList<>();
+        points.add(bean);
+        entity.setPoints(points);
+        mvpPresenter.ODMBasicSettingSubmit(entity);
     }
 
     @Override
@@ -199,6 +230,11 @@ public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingCo
 
     @Override
     public void ODMBasicSubmitResult(final BaseResponse response) {
-
+        // As ODMAdvancedSettingActivity: success, else the server's message, else a failure.
+        if (response != null && !TextUtils.isEmpty(response.getMsgCode())) {
+            ToastUtils.showToast(App.getInstance(), response.getMsgCode().equals("operate.success") ? getString(R.string.success) : response.getMessage());
+        } else {
+            ToastUtils.showToast(App.getInstance(), R.string.failure);
+        }
     }
 }

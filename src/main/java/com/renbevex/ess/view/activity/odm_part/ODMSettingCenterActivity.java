@@ -147,7 +147,11 @@ public class ODMSettingCenterActivity extends RxMvpBaseActivity<RemoteControlCon
 
     @OnClick({R.id.ll_basic_setting})
     public void clickBasicSetting() {
-        toActivity(ODMBasicSettingActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("productType", productType);
+        bundle.putString("device_id", device_id);
+        bundle.putString("inverterSn", inverterSn);
+        toActivity(ODMBasicSettingActivity.class, bundle);
     }
 
     @OnClick({R.id.ll_advanced_setting})

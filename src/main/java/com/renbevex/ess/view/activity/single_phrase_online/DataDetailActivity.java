@@ -345,8 +345,8 @@ public class DataDetailActivity extends RxMvpBaseActivity<DataDetailContact.Data
         DataDetailListBean bean21 = new DataDetailListBean();
         bean21.setGroup_name("");
         bean21.setTitle(getResources().getString(R.string.hx_ms_today_diacharged_energy));
-        bean21.setUnit(data.getBatteryCDTodayUnit());
-        bean21.setValue(data.getBatteryCDToday());
+        bean21.setUnit(data.getBatteryFDTodayUnit());
+        bean21.setValue(data.getBatteryFDToday());
         electrivity_statistics_data_list.add(bean21);
 
         DataDetailListBean bean22 = new DataDetailListBean();
@@ -375,8 +375,8 @@ public class DataDetailActivity extends RxMvpBaseActivity<DataDetailContact.Data
         DataDetailListBean bean25 = new DataDetailListBean();
         bean25.setGroup_name("");
         bean25.setTitle(getResources().getString(R.string.hx_ms_monthly_diacharged_energy));
-        bean25.setUnit(data.getBatteryCDMonthUnit());
-        bean25.setValue(data.getBatteryCDMonth());
+        bean25.setUnit(data.getBatteryFDMonthUnit());
+        bean25.setValue(data.getBatteryFDMonth());
         electrivity_statistics_data_list.add(bean25);
 
         DataDetailListBean bean26 = new DataDetailListBean();
@@ -413,8 +413,8 @@ public class DataDetailActivity extends RxMvpBaseActivity<DataDetailContact.Data
         DataDetailListBean bean30 = new DataDetailListBean();
         bean30.setGroup_name("");
         bean30.setTitle(getResources().getString(R.string.hx_ms_total_discharged_energy));
-        bean30.setUnit(data.getBatteryCDTotalUnit());
-        bean30.setValue(data.getBatteryCDTotal());
+        bean30.setUnit(data.getBatteryFDTotalUnit());
+        bean30.setValue(data.getBatteryFDTotal());
         electrivity_statistics_data_list.add(bean30);
 
         DataDetailListBean bean31 = new DataDetailListBean();
@@ -428,7 +428,7 @@ public class DataDetailActivity extends RxMvpBaseActivity<DataDetailContact.Data
         bean32.setGroup_name("");
         bean32.setTitle(getResources().getString(R.string.hx_ms_total_imported_energy));
         bean32.setUnit(data.getTotalPurchaseUnit());
-        bean32.setValue(data.getTodayPurchase());
+        bean32.setValue(data.getTotalPurchase());
         electrivity_statistics_data_list.add(bean32);
 
 
