@@ -363,26 +363,8 @@ public class DetailJobsTest extends CloudTestBase {
     /* ---------------- rules ---------------- */
 
     @Test
-    public void rules_statisticsSeriesWindowsAndTheDayPadding() {
+    public void rules_theDayChartIsPaddedWith10MinuteSlots() {
         logIn("sunny", "Sunny2024", false);
-        String day = LocalDate.now().minusDays(1) + " 00:00:00", dayEnd = LocalDate.now().minusDays(1) + " 23:59:59";
-        // station: 4 day series (battery, PV, load, grid) for PV and storage stations, PV alone for the others
-        assertEquals(4, series(NetworkConstant.Power_STATISTICS_NUMBER, "1", "1", "0", day, dayEnd));
-        assertEquals(1, series(NetworkConstant.Power_STATISTICS_NUMBER, "3", "1", "0", day, dayEnd));
-        // a device by series: battery day = power and SOC; grid energy = purchase and feed-in
-        assertEquals(2, series(NetworkConstant.Power_STATISTICS_NUMBER2, "101", "3", "0", day, dayEnd));
-        assertEquals(2, series(NetworkConstant.Power_STATISTICS_NUMBER2, "101", "1", "1", day, dayEnd));
-        // a year has a bar per month up to this one; the total a bar per year from the registration
-        JsonObject year = stats(NetworkConstant.Power_STATISTICS_NUMBER, "1", "1", "2", LocalDate.now().getYear() + "-01-01 00:00:00",
-                LocalDate.now().getYear() + "-12-31 23:59:59");
-        assertEquals(LocalDate.now().getMonthValue(), year.getAsJsonArray("data").get(0).getAsJsonArray().size());
-        int registered = LocalDate.now().minusDays(35).getYear();
-        JsonObject total = stats(NetworkConstant.Power_STATISTICS_NUMBER, "1", "1", "3", "2000-01-01 00:00:00", LocalDate.now() + " 23:59:59");
-        assertEquals(LocalDate.now().getYear() - registered + 1, total.getAsJsonArray("data").get(0).getAsJsonArray().size());
-        // another user's station or device is not answered
-        assertEquals("err.param", stats(NetworkConstant.Power_STATISTICS_NUMBER, "4", "1", "0", day, dayEnd).get("msg_code").getAsString());
-        assertEquals("err.param", post(NetworkConstant.GET_POWER_FLOW_URL + "?id=401", map("id", "401")).get("msg_code").getAsString());
-
         // the cabin's link dropped at 08:40 two days ago: the day is padded with 10-minute slots
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);

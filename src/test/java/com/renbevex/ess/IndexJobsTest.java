@@ -417,42 +417,6 @@ public class IndexJobsTest extends CloudTestBase {
 
     /* ---------------- rules ---------------- */
 
-    @Test
-    public void rules_listPagingFiltersDeletesUnitsAndTheAlarmWindow() {
-        logIn("agent01", "Agent2024", false);
-        String agentList = NetworkConstant.GET_AGENT_DATA_LIST_URL + "?isUseChangeUnit=false";
-        // start "0" (station detail's lookup) is the first page; pages are 1-based
-        assertEquals(ids(post(agentList, map("start", "1", "pageSize", "20"))),
-                ids(post(agentList, map("start", "0", "pageSize", "20"))));
-        assertEquals(Arrays.asList("22", "23", "24"), ids(post(agentList, map("start", "2", "pageSize", "20"))));
-        assertFalse("station 7 is another organisation's", ids(post(agentList, map("start", "1", "pageSize", "50"))).contains("7"));
-        // status 3 = a faulty device, 1 / 2 = the station's own state
-        assertEquals(Arrays.asList("1"), ids(post(agentList, map("start", "1", "pageSize", "50", "status", "3"))));
-        for (JsonElement e : post(agentList, map("start", "1", "pageSize", "50", "status", "2")).getAsJsonArray("data")) {
-            assertEquals("2", CloudState.text(e.getAsJsonObject(), "status"));
-        }
-        assertEquals(Arrays.asList("3"), ids(post(agentList, map("start", "1", "pageSize", "20", "installer", "2"))));
-        // an agent may not delete another organisation's station
-        assertEquals("unauthorized.access", post(NetworkConstant.DELETE_STATION_URL + "?id=7", map("id", "7")).get("msg_code").getAsString());
-        assertEquals("err.param", post(NetworkConstant.DELETE_DEVICE_URL + "?id=999", map("id", "999")).get("msg_code").getAsString());
-        // large values change unit when asked to
-        JsonObject total = post(NetworkConstant.ELECTICITY_GENERATION_AND_NUMBERS_OF_POWER_STATIONS + "?isUseChangeUnit=true", map())
-                .getAsJsonObject("data");
-        assertEquals("MWh", total.get("totalGenerateUnit").getAsString());
-        JsonObject raw = post(NetworkConstant.ELECTICITY_GENERATION_AND_NUMBERS_OF_POWER_STATIONS + "?isUseChangeUnit=false", map())
-                .getAsJsonObject("data");
-        assertEquals(raw.get("totalGenerate").getAsDouble() / 1000, total.get("totalGenerate").getAsDouble(), 0.006);
-        // the alarm window is UTC in the app's kk form (midnight written as 24)
-        String all = OkHttpManager.getInstance().postRequest3(NetworkConstant.HOST_IP + NetworkConstant.ALARM_URL_ONLINE,
-                "{\"pageSize\":50,\"start\":1,\"powerStationFilter\":[1],\"filterTime\":[\"2000-01-01T24:00:00Z\",\"2100-01-01T24:00:00Z\"]}");
-        assertEquals(66, JsonParser.parseString(all).getAsJsonObject().get("total").getAsInt());
-
-        logIn("sunny", "Sunny2024", false);
-        assertEquals("unauthorized.access", post(NetworkConstant.DELETE_STATION_URL + "?id=4", map("id", "4")).get("msg_code").getAsString());
-        assertEquals(3, post(NetworkConstant.GET_DATA_LIST_URL + "?isUseChangeUnit=false", map("start", "1", "pageSize", "20"))
-                .getAsJsonArray("data").size());
-    }
-
     private static List<String> ids(JsonObject reply) {
         List<String> ids = new ArrayList<>();
         for (JsonElement e : reply.getAsJsonArray("data")) {

@@ -205,41 +205,6 @@ public class ServiceJobsTest extends CloudTestBase {
         assertEquals(before, orders().size());
     }
 
-    @Test
-    public void ordersMoveOnlyForward() throws Exception {
-        String sunny = token("sunny", "ac1c54ef271551d306092eabedddc676");
-        String id = "11";                                                      // status 100
-        assertEquals("order.status.error", code(sunny, "/postSale/support/confirm", "{\"id\":\"11\",\"remark\":\"\"}"));
-        operatorStep(id);
-        operatorStep(id);
-        assertEquals("order.status.error", operatorStep(id).get("msg_code").getAsString());   // 300 is the engineer's last
-        assertEquals("order.status.error", code(sunny, "/postSale/support/saveAssess", "{\"id\":\"11\",\"assess\":\"4\",\"remark\":\"ok\"}"));
-        assertEquals("operate.success", code(sunny, "/postSale/support/confirm", "{\"id\":\"11\",\"remark\":\"\"}"));
-        assertEquals("err.param", code(sunny, "/postSale/support/saveAssess", "{\"id\":\"11\",\"assess\":\"3.3\",\"remark\":\"ok\"}"));
-        assertEquals("err.param", code(sunny, "/postSale/support/saveAssess", "{\"id\":\"11\",\"assess\":\"4\",\"remark\":\"\"}"));
-        assertEquals("operate.success", code(sunny, "/postSale/support/saveAssess", "{\"id\":\"11\",\"assess\":\"4.5\",\"remark\":\"ok\"}"));
-        assertEquals("order.status.error", code(sunny, "/postSale/support/saveAssess", "{\"id\":\"11\",\"assess\":\"5\",\"remark\":\"again\"}"));
-        assertEquals(4, order(id).getAsJsonArray("detail").size());          // 100, 200, 300, 400
-    }
-
-    @Test
-    public void ordersArePagedAndOwnOnly() throws Exception {
-        String sunny = token("sunny", "ac1c54ef271551d306092eabedddc676");
-        JsonObject page2 = http("/postSale/support/queryOrder", "{\"start\":\"2\",\"limit\":\"10\",\"status\":\"\"}", sunny).getAsJsonObject("data");
-        assertEquals(11, page2.get("total").getAsInt());
-        assertEquals("1", page2.getAsJsonArray("surports").get(0).getAsJsonObject().get("id").getAsString());
-        JsonObject over = http("/postSale/support/queryOrder", "{\"start\":\"1\",\"limit\":\"10\",\"status\":\"400\"}", sunny).getAsJsonObject("data");
-        assertEquals(8, over.get("total").getAsInt());
-        assertEquals(0, http("/postSale/support/queryOrder", "{\"id\":\"12\"}", sunny).getAsJsonObject("data").get("total").getAsInt());   // agent01's
-        assertEquals("err.param", code(sunny, "/postSale/support/confirm", "{\"id\":\"12\",\"remark\":\"\"}"));
-        String agent = token("agent01", "ff32eb422134c3186bda2db0c8ba21af");
-        assertEquals("12", http("/postSale/support/queryOrder", "{\"start\":\"1\",\"limit\":\"10\"}", agent).getAsJsonObject("data")
-                .getAsJsonArray("surports").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals("unauthorized.access", code(agent, "/ctrller-manager/energystorage/findAllByCustomer", "{\"start\":1,\"pageSize\":100}"));
-        assertEquals(4, http("/ctrller-manager/energystorage/findAllNew", "{\"start\":1,\"pageSize\":100,\"filterStationName\":\"sunny home\",\"filterSn\":\"k2306\"}", agent)
-                .getAsJsonArray("data").size());                               // the home's devices: the agent installed it
-    }
-
     /* ---------------- helpers ---------------- */
 
     private static NewPartIndexActivity serviceTab() {

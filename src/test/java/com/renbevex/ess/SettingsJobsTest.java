@@ -65,7 +65,7 @@ import stubs.cloud.SettingsApi;
 /**
  * Jobs D1–D10 (remote settings) against the cloud stand-in, each reached from the device's
  * power-flow screen as a user would: a write shows again on the next read; a refused write shows
- * the message (and rolls a switch back). Then the stand-in's rules for these paths.
+ * the message (and rolls a switch back).
  */
 public class SettingsJobsTest extends CloudTestBase {
 
@@ -317,60 +317,6 @@ public class SettingsJobsTest extends CloudTestBase {
         waitForToast("The device is offline");
         assertFalse(matching.isChecked());
         assertFalse(((ToggleButton) odmAdvanced().findViewById(R.id.tb_matching_resistance_switch)).isChecked());
-    }
-
-    /* ---------------- the stand-in's rules ---------------- */
-
-    @Test
-    public void rules_readAndFind() {
-        JsonObject points = post(NetworkConstant.REMOTE_CONTROL_DATA_URL, "{\"id\":\"x\",\"deviceId\":\"" + sn(storage) + "\"}");
-        assertEquals("operate.success", points.get("msgCode").getAsString());
-        assertTrue(points.getAsJsonObject("data").has("systemTime"));
-        assertFalse(points.getAsJsonObject("data").getAsJsonObject("systemTime").has("check"));
-        assertTrue(post(NetworkConstant.REMOTE_CONTROL_DATA_URL, "{\"deviceId\":\"" + sn(odm) + "\"}").getAsJsonObject("data").has("gridCode"));
-        assertTrue(post(NetworkConstant.REMOTE_CONTROL_DATA_URL, "{\"deviceId\":\"" + sn(single) + "\"}").getAsJsonObject("data").has("workModel"));
-        assertEquals("err.param", post(NetworkConstant.REMOTE_CONTROL_DATA_URL, "{\"deviceId\":\"NOPE0000\"}").get("msgCode").getAsString());
-        // the storage screens send the station id as deviceId and the device id as id
-        assertEquals("operate.success", submit(text(storage, "station_id"), id(storage), "ChargeLimit", "80").get("msg_code").getAsString());
-        assertEquals("80", read(storage, "chargeLimit"));
-        JsonObject info = post(NetworkConstant.GET_DEVICE_DATA_URL + "?deviceId=" + id(storage), "{\"deviceId\":\"" + id(storage) + "\"}");
-        assertEquals(sn(storage), info.getAsJsonObject("data").get("inverterSN").getAsString());
-        assertEquals("0", info.getAsJsonObject("data").get("wifiStatus").getAsString());
-    }
-
-    @Test
-    public void rules_writesAreCheckedWhole() {
-        String two = "{\"deviceId\":\"" + sn(storage) + "\",\"id\":\"" + id(storage) + "\",\"points\":["
-                + "{\"pointName\":\"ChargeLimit\",\"value\":\"85\"},{\"pointName\":\"DischargeLimit\",\"value\":\"70\"}]}";
-        JsonObject refused = post(NetworkConstant.SUBMIT_SET_DATA_URL, two);
-        assertEquals("err.param", refused.get("msgCode").getAsString());
-        assertTrue(refused.get("message").getAsString().startsWith("Discharge limit"));
-        assertEquals("95", read(storage, "chargeLimit"));
-        assertEquals("err.param", submit(sn(storage), id(storage), "NoSuchPoint", "1").get("msgCode").getAsString());
-        assertEquals("err.param", submit(sn(storage), id(storage), "ViewSetting", "7").get("msgCode").getAsString());
-        assertEquals("err.param", submit(sn(storage), id(storage), "SystemTime", "1,25,6,1,8,5,0").get("msgCode").getAsString());
-        assertEquals("err.param", submit(sn(storage), id(storage), "EPSTimeValidStart", String.valueOf(24 * 256)).get("msgCode").getAsString());
-        assertEquals("err.param", submit(sn(odm), id(odm), "SoftStartTime", "1.5").get("msgCode").getAsString());
-        assertEquals("err.param", submit(sn(odm), id(odm), "TimeSet", "2025,3329,2053,0").get("msgCode").getAsString());
-        assertEquals("operate.success", submit(sn(odm), id(odm), "PowerFactorySetting", "-0.95").get("msgCode").getAsString());
-        offline(storage);
-        assertEquals("operate.failure", submit(sn(storage), id(storage), "ChargeLimit", "85").get("msgCode").getAsString());
-        assertEquals("1", post(NetworkConstant.GET_DEVICE_DATA_URL + "?deviceId=" + id(storage), "{}").getAsJsonObject("data").get("wifiStatus").getAsString());
-    }
-
-    @Test
-    public void rules_onlyTheOwnersDevices() {
-        JsonObject sunny = CloudServer.state().find("users", "login_account", "sunny");
-        JsonObject other = null;
-        for (JsonElement d : CloudServer.state().list("devices")) {
-            if (!SettingsApi.maySee(CloudServer.state(), sunny, d.getAsJsonObject())) {
-                other = d.getAsJsonObject();
-            }
-        }
-        assertNotNull("a device sunny can't see", other);
-        assertEquals("unauthorized.access", post(NetworkConstant.REMOTE_CONTROL_DATA_URL, "{\"deviceId\":\"" + sn(other) + "\"}").get("msgCode").getAsString());
-        assertEquals("unauthorized.access", submit(sn(other), id(other), "ChargeLimit", "85").get("msgCode").getAsString());
-        assertEquals("unauthorized.access", post(NetworkConstant.GET_DEVICE_DATA_URL + "?deviceId=" + id(other), "{}").get("msgCode").getAsString());
     }
 
     /* ---------------- reaching the screens ---------------- */

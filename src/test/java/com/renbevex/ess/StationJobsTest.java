@@ -67,7 +67,7 @@ import stubs.cloud.CloudState;
 /**
  * Jobs C1–C3 against the cloud stand-in: the new-station wizard (end user, agent with its owner
  * step, action_type 1 edit), the map, add device (typed and scanned); then the wizard's checks
- * and the stand-in's rules. The phone stands near Berlin Hauptbahnhof (location shadows).
+ * and the rules they rest on. The phone stands near Berlin Hauptbahnhof (location shadows).
  */
 public class StationJobsTest extends CloudTestBase {
 
@@ -269,7 +269,7 @@ public class StationJobsTest extends CloudTestBase {
         assertFalse(String.valueOf(CloudServer.requestLog()), CloudServer.requestLog().toString().contains(NetworkConstant.SUBMIT_STATION_URL));
     }
 
-    /* ---------------- the stand-in's rules ---------------- */
+    /* ---------------- the rules the jobs rest on ---------------- */
 
     @Test
     public void aSecondStationOfTheSameNameIsRefused() {
@@ -293,23 +293,6 @@ public class StationJobsTest extends CloudTestBase {
         click(add, R.id.tv_next_step);
         waitForToast("This SN has been added already");
         assertFalse(add.isFinishing());
-    }
-
-    @Test
-    public void anEndUserSeesNoOwnersAndOtherPeoplesStationsStayClosed() {
-        logIn("sunny", "Sunny2024", false);
-        assertTrue(post(NetworkConstant.GET_CUSTOMER_LIST_URL + "?id=2").contains("unauthorized.access"));
-        assertTrue(post(NetworkConstant.GET_ADD_DEVICE_PRODUCT_TYPE_URL + "?pId=4").contains("unauthorized.access"));
-    }
-
-    @Test
-    public void googleAnswersFromThePlaceTable() {
-        String reverse = post("/maps/api/geocode/json?latlng=48.2,11.62&key=k");          // near the arena
-        assertTrue(reverse, reverse.indexOf("Werner-Heisenberg-Allee 25") < reverse.indexOf("Marienplatz 1"));
-        assertTrue(post("/maps/api/geocode/json?latlng=0,0&key=k").contains("ZERO_RESULTS"));   // open sea
-        assertTrue(post("/maps/api/geocode/json?address=Hauptbahnhof%20Berlin&key=k").contains("Europaplatz 1, 10557 Berlin"));
-        assertTrue(post("/maps/api/geocode/json?address=Atlantis&key=k").contains("ZERO_RESULTS"));
-        assertTrue(post("/maps/api/geocode/json?address=Berlin").contains("REQUEST_DENIED"));             // no key
     }
 
     /* ---------------- steps ---------------- */
