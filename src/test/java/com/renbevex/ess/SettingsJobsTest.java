@@ -246,6 +246,7 @@ public class SettingsJobsTest extends CloudTestBase {
         // a command
         basic.findViewById(R.id.tv_inverter_start).performClick();
         waitUntil("start written", () -> "1".equals(read(single, "restart")));
+        waitForToast("Success"); // its reply is in before the next write
         // refused: the switch goes back and the message shows
         offline(single);
         ToggleButton beep = basic.findViewById(R.id.tb_beep_on_eps_switch);
