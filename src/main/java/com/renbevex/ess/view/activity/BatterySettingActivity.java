@@ -165,6 +165,7 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
             local_pv_value = getIntent().getExtras().getString("pv_value");
             local_battery_value = getIntent().getExtras().getString("battery_value");
             local_choose_system_type_id = getIntent().getExtras().getString("choose_system_type_id");
+            local_choose_product_series_id = getIntent().getExtras().getString("choose_product_series_id");
             up_price = (List<NewDeviceListDataBean.DataBean.UpPriceBean>) getIntent().getExtras().getSerializable("up_price");
             down_price = (List<NewDeviceListDataBean.DataBean.DownPriceBean>) getIntent().getExtras().getSerializable("down_price");
             currency_unit = getIntent().getExtras().getString("currency_unit");

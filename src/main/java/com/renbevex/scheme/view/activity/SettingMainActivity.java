@@ -157,13 +157,13 @@ public class SettingMainActivity extends RxMvpBaseActivity {
         dialog = util.dialog;
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
+        file_choose_type = 0; // the dialog opens with file import ticked
 
         iv_file_input_choose = (ImageView) dialog.findViewById(R.id.iv_file_input_choose);
         iv_file_input_choose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // file_choose_type is 0 for file import and 1 for manual input. It is a field, so
-                // it keeps its value the next time the dialog opens.
+                // file_choose_type is 0 for file import and 1 for manual input.
                 if (file_choose_type == 1) {
                     iv_file_input_choose.setImageResource(R.drawable.scheme_choose_icon);
                     iv_manual_input_choose.setImageResource(R.drawable.scheme_not_choose_icon);

@@ -632,8 +632,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
                         float local_power_value_num = Float.parseFloat(local_true_power_value) / local_return_num;
                         HexLog.e("当前local_power_value_num=" + local_power_value_num);
                         // The cast truncates toward zero, so digits finer than the step are
-                        // dropped: 52.35 becomes 523.
-                        long aValue = (long) local_power_value_num;
+                        // dropped: 52.35 becomes 523; the small margin keeps float error from
+                        // dropping a whole step (48.1 / 0.1f is 480.99997).
+                        long aValue = (long) (local_power_value_num + 0.001f);
                         HexLog.e("当前aValue=" + aValue);
                         if (mvpPresenter != null) {
                             local_type = 4;
