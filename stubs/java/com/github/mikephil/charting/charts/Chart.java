@@ -168,25 +168,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         animator.start();
     }
 
-    /** Grows the values from zero over the given time. */
-    public void animateY(int durationMillis) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMillis);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mPhaseY = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        mPhaseY = 0f;
-        animator.start();
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
-    }
-
     // ---- drawing ----
 
     @Override

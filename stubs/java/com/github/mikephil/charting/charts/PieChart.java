@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart 3 (com.github.mikephil.charting, not served by a reachable registry): a pie / ring chart view: draws the PieDataSet's slices as arcs (with an optional hole and centre text), their values and labels; a tap selects the slice under it. */
+/* Stand-in for MPAndroidChart 3 (com.github.mikephil.charting, not served by a reachable registry): a pie / ring chart view: draws the PieDataSet's slices as arcs (with an optional hole), their values and labels; a tap selects the slice under it. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -19,20 +19,13 @@ import java.util.List;
 
 public class PieChart extends Chart<PieData> {
 
-    private boolean mUsePercentValues = false;
     private boolean mDrawHole = true;
     private float mHoleRadiusPercent = 50f;
-    private float mTransparentCircleRadiusPercent = 55f;
-    private int mHoleColor = Color.WHITE;
-    private boolean mDrawCenterText = true;
-    private CharSequence mCenterText = "";
-    private float mCenterTextSize = 12f;
-    private int mCenterTextColor = Color.BLACK;
-    private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
+    private final int mHoleColor = Color.WHITE;
+    private final float mRotationAngle = 270f;
     private boolean mDrawEntryLabels = true;
-    private int mEntryLabelColor = Color.WHITE;
-    private float mEntryLabelTextSize = 13f;
+    private final int mEntryLabelColor = Color.WHITE;
+    private final float mEntryLabelTextSize = 13f;
 
     private final RectF mCircleBox = new RectF();
 
@@ -55,11 +48,6 @@ public class PieChart extends Chart<PieData> {
         }
     }
 
-    /** Values are shown as percent of the total. */
-    public void setUsePercentValues(boolean enabled) {
-        mUsePercentValues = enabled;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
     }
@@ -69,52 +57,8 @@ public class PieChart extends Chart<PieData> {
         mHoleRadiusPercent = percent;
     }
 
-    /** Radius of the half-transparent ring around the hole, in percent of the pie radius. */
-    public void setTransparentCircleRadius(float percent) {
-        mTransparentCircleRadiusPercent = percent;
-    }
-
-    public void setHoleColor(int color) {
-        mHoleColor = color;
-    }
-
-    public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
-    }
-
-    public void setCenterText(CharSequence text) {
-        mCenterText = text == null ? "" : text;
-    }
-
-    /** Centre text size in dp. */
-    public void setCenterTextSize(float size) {
-        mCenterTextSize = size;
-    }
-
-    public void setCenterTextColor(int color) {
-        mCenterTextColor = color;
-    }
-
-    /** Where the first slice starts, in degrees. */
-    public void setRotationAngle(float angle) {
-        mRotationAngle = angle;
-    }
-
-    public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
         mDrawEntryLabels = enabled;
-    }
-
-    public void setEntryLabelColor(int color) {
-        mEntryLabelColor = color;
-    }
-
-    /** Entry label size in dp. */
-    public void setEntryLabelTextSize(float size) {
-        mEntryLabelTextSize = size;
     }
 
     @Override
@@ -185,34 +129,13 @@ public class PieChart extends Chart<PieData> {
 
         if (mDrawHole) {
             mRenderPaint.setStyle(Paint.Style.FILL);
-            if (mTransparentCircleRadiusPercent > mHoleRadiusPercent) {
-                mRenderPaint.setColor(mHoleColor);
-                mRenderPaint.setAlpha(100);
-                canvas.drawCircle(cx, cy, radius * mTransparentCircleRadiusPercent / 100f, mRenderPaint);
-                mRenderPaint.setAlpha(255);
-            }
             mRenderPaint.setColor(mHoleColor);
             canvas.drawCircle(cx, cy, radius * mHoleRadiusPercent / 100f, mRenderPaint);
-            if (mDrawCenterText && mCenterText.length() > 0) {
-                mTextPaint.setTypeface(null);
-                mTextPaint.setTextSize(dp(mCenterTextSize));
-                mTextPaint.setColor(mCenterTextColor);
-                mTextPaint.setTextAlign(Paint.Align.CENTER);
-                String[] lines = mCenterText.toString().split("\n");
-                Paint.FontMetrics fm = mTextPaint.getFontMetrics();
-                float lineHeight = fm.descent - fm.ascent;
-                float y = cy - lineHeight * lines.length / 2f - fm.ascent;
-                for (String line : lines) {
-                    canvas.drawText(line, cx, y, mTextPaint);
-                    y += lineHeight;
-                }
-            }
         }
         drawValuesAndLabels(canvas, set, angles, radius, cx, cy);
     }
 
     private void drawValuesAndLabels(Canvas canvas, IPieDataSet set, float[][] angles, float radius, float cx, float cy) {
-        float sum = mData.getYValueSum();
         float labelRadius = mDrawHole ? radius * (1f + mHoleRadiusPercent / 100f) / 2f : radius / 2f;
         mTextPaint.setTypeface(null);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -226,7 +149,7 @@ public class PieChart extends Chart<PieData> {
             float y = (float) (cy + labelRadius * Math.sin(mid));
             boolean drawValue = set.isDrawValuesEnabled();
             if (drawValue) {
-                float value = mUsePercentValues && sum != 0f ? e.getY() / sum * 100f : e.getY();
+                float value = e.getY();
                 mTextPaint.setTextSize(dp(set.getValueTextSize()));
                 mTextPaint.setColor(set.getValueTextColor());
                 String text = formatValue(set, value, e, 0);

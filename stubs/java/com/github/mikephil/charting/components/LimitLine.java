@@ -15,10 +15,6 @@ public class LimitLine extends ComponentBase {
         mLabel = label;
     }
 
-    public float getLimit() {
-        return mLimit;
-    }
-
     public String getLabel() {
         return mLabel;
     }
@@ -36,7 +32,4 @@ public class LimitLine extends ComponentBase {
         mLineColor = color;
     }
 
-    public int getLineColor() {
-        return mLineColor;
-    }
 }

@@ -38,10 +38,6 @@ public class YAxis extends AxisBase {
         mSpacePercentTop = percent;
     }
 
-    public float getSpaceTop() {
-        return mSpacePercentTop;
-    }
-
     @Override
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;

@@ -25,11 +25,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
         return mSliceSpace;
     }
 
-    /** How far a highlighted slice moves out, in dp. */
-    public void setSelectionShift(float shiftDp) {
-        mSelectionShift = shiftDp;
-    }
-
     @Override
     public float getSelectionShift() {
         return mSelectionShift;

@@ -27,11 +27,4 @@ public class ViewPortHandler {
                 && y >= mContentRect.top - 1 && y <= mContentRect.bottom + 1;
     }
 
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
-    }
 }
