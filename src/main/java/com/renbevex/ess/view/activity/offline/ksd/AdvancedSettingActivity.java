@@ -2076,13 +2076,16 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // value must parse as a number. Double.parseDouble throws NumberFormatException
-                // for empty or non-numeric text, and that exception is not caught here.
+                // Empty text goes to isSave, which shows the range. Other text must parse as a
+                // number: Double.parseDouble throws NumberFormatException for non-numeric text,
+                // and that exception is not caught here.
                 String value = et_power.getText().toString();
                 String range = tv_range.getText().toString();
                 // The power factor accepts two bands, 0.8 to 1.0 and -1.0 to -0.8, both inclusive.
                 // Values between -0.8 and 0.8 are refused.
-                if(position == 13) {
+                if(TextUtils.isEmpty(value)){
+                    isSave(value,position);
+                }else if(position == 13) {
                     if((Double.parseDouble(value)>=0.8&&Double.parseDouble(value)<=1.0)||(Double.parseDouble(value)>=-1.0&&Double.parseDouble(value)<=-0.8)){
                         isSave(value,position);
                     }else{
@@ -2942,8 +2945,8 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             //data_integers[1]是有功降额
             //data_integers[2]包含无功降额、无功控制模式
             int value1 = data_integers[1];
-            //②取高八位字节值
-            int value2 = (int) s16Action(data_integers[2] >> 8);
+            //②取高八位字节值(有符号)
+            int value2 = (int) s16Action(data_integers[2]) >> 8;
             tvActivePowerDeratingThresholdSetting.setText(value1 + "");
             tvReactivePowerDeratingSetting.setText(value2 + "");
             //④取低八位字节值
@@ -3052,11 +3055,11 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             data_integers = Modbus.dealCallRecv(data_frame_complete);
 
             // Voltages are in hundredths. For example, 11000 shows as 110.00. The Q values are
-            // shown raw.
+            // signed (-60~60), so 65524 shows as -12.
             tvQuUpperVoltSetting.setText(local_decimalFormat.format(data_integers[0] * 0.01));
-            tvQuUpperVoltQ1Setting.setText(data_integers[1] + "");
+            tvQuUpperVoltQ1Setting.setText((int) s16Action(data_integers[1]) + "");
             tvQuLowerVoltSetting.setText(local_decimalFormat.format(data_integers[2] * 0.01));
-            tvQuLowerVoltQ2Setting.setText(data_integers[3] + "");
+            tvQuLowerVoltQ2Setting.setText((int) s16Action(data_integers[3]) + "");
 
 
             is_toggle_submit_enable1 = true;

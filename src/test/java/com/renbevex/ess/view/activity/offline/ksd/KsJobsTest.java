@@ -252,11 +252,13 @@ public class KsJobsTest {
     @Test
     public void advancedReadsTheQuBlockOfDeviceTypeOne() {
         regs.setInput(KsRegisters.STATUS, 3 << 8 | 0x30);
+        // Q1 −12, Q2 −40 (signed)
+        regs.setHolding(3059, 0xFFF4, 1800, 0xFFD8);
         AdvancedSettingActivity screen = open(AdvancedSettingActivity.class, null).get();
-        assertTrue(waitFor(screen, R.id.tv_qu_lower_volt_q2_setting, "44"));
+        assertTrue(waitFor(screen, R.id.tv_qu_lower_volt_q2_setting, "-40"));
         assertFalse(ShadowToast.showedToast(string(R.string.data_frame_error_desc)));
         assertEquals("26.00", text(screen, R.id.tv_qu_upper_volt_setting));
-        assertEquals("44", text(screen, R.id.tv_qu_upper_volt_q1_setting));
+        assertEquals("-12", text(screen, R.id.tv_qu_upper_volt_q1_setting));
         assertEquals("18.00", text(screen, R.id.tv_qu_lower_volt_setting));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_hundred_minus).getVisibility());
         // the switches are armed at the end of the chain: the first change asks for confirmation
@@ -269,7 +271,7 @@ public class KsJobsTest {
         TextView range = edit(screen, R.id.rl_qu_upper_volt_setting, "25.50");
         assertEquals("24.00~28.00", range.getText().toString());
         assertTrue(acknowledged(R.string.success));
-        assertEquals(Arrays.asList(2550, 44, 1800, 44), Arrays.asList(regs.holding(3058), regs.holding(3059), regs.holding(3060), regs.holding(3061)));
+        assertEquals(Arrays.asList(2550, 0xFFF4, 1800, 0xFFD8), Arrays.asList(regs.holding(3058), regs.holding(3059), regs.holding(3060), regs.holding(3061)));
     }
 
     private static String text(View view) {
@@ -303,6 +305,10 @@ public class KsJobsTest {
         edit(screen, R.id.rl_power_factor_setting, "-1.000");
         assertTrue(acknowledged(R.string.success));
         assertEquals(1000, regs.input(3049));
+        // reactive derating −25: the high byte of 3051
+        edit(screen, R.id.rl_reactive_power_derating_setting, "-25");
+        assertTrue(acknowledged(R.string.success));
+        assertEquals(0xE7, regs.input(3051) >> 8);
 
         // a choice row: grid standard "Germany" (index 1) → low byte of 3037
         ShadowToast.reset();
@@ -334,6 +340,10 @@ public class KsJobsTest {
         assertEquals("50", text(screen, R.id.tv_curr_inv_detection_threshold_setting));
         assertEquals("105.0", text(screen, R.id.tv_overload_derating_detection_threshold_setting));
         assertEquals("30", text(screen, R.id.tv_soft_start_gradient_descent_setting));
+        assertEquals("-25", text(screen, R.id.tv_reactive_power_derating_setting));
+        // an empty value gets the range hint, not a crash
+        edit(screen, R.id.rl_reactive_power_derating_setting, "");
+        assertEquals(string(R.string.offline_value_limit_label_one) + "[-60.000-60.000]", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
