@@ -1131,7 +1131,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
         }
         // 工作模式
         else if (local_type == 2) {
-            // The lines below read indices 1, 13 and 17, so a reply needs at least 18
+            // The lines below read indices 1, 13, 14 and 17, so a reply needs at least 18
             // registers. A shorter reply that passes this check throws into the catch in
             // onReceive.
             if (data_integers != null && data_integers.length > 2) {
@@ -1145,6 +1145,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
                 if (local_work_mode_position > 1) {
                     local_work_mode_position = 1;
                 }
+                // Bypass is 40023 (index 14), 1 = on as the switch writes it. During the first
+                // read chain is_read_type keeps the listener from writing it back.
+                tbBypassSwitch.setChecked(data_integers[14] == 1);
 
                 if (work_mode_list.get(local_work_mode_position).getName().equals("Economic")) {
                     llEconomicMode.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.renbevex.ess.view.activity.offline.single_phase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,8 +269,14 @@ public class GfJobsTest {
 
     @Test
     public void basicSettingsReadAndWrite() {
+        gf.set(40023, 1);
         BasicSettingActivity basic = screen(BasicSettingActivity.class, new Bundle());
         await("switches", () -> "50".equals(text(basic.getWindow().getDecorView(), R.id.et_minimum_load_power_setting)));
+        // bypass on as read, with no write
+        assertTrue(basic.tbBypassSwitch.isChecked());
+        for (byte[] frame : devices.gf().framesReceived()) {
+            assertNotEquals(6, frame[1]);
+        }
         assertEquals("2024-6-15 12:30:45", text(basic.getWindow().getDecorView(), R.id.tv_datetime_setting));
         assertEquals("Lithium", basic.tvBatteryTypeSetting.getText().toString());
         assertEquals("Economic", basic.tvWorkMadeSetting.getText().toString());
@@ -298,9 +305,9 @@ public class GfJobsTest {
         assertEquals(View.GONE, basic.llEconomicMode.getVisibility());
 
         // bypass switch and the start command
-        basic.tbBypassSwitch.setChecked(true);
+        basic.tbBypassSwitch.setChecked(false);
         awaitToast(R.string.success);
-        assertEquals(1, gf.get(40023));
+        assertEquals(0, gf.get(40023));
         gf.set(40030, 1);
         assertTrue(basic.tvInverterStart.performClick());
         assertTrue(UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_bottom_submit).performClick());
