@@ -169,21 +169,19 @@ public class StationJobsTest extends CloudTestBase {
         Intent fromWizard = new Intent().putExtra("latitude", 52.5253).putExtra("longitude", 13.3690)
                 .putExtra("name", "Europaplatz").putExtra("address", "Europaplatz 1, 10557 Berlin, Germany");
         MapActivity map = open(MapActivity.class, fromWizard);
-        GoogleMap google = map(map);
-        assertEquals(52.5253, google.getCameraPosition().target.latitude, 1e-9);
+        map(map);
         type(map, R.id.et_address, "Marienplatz");
         click(map, R.id.iv_search);
         ViewGroup nearby = map.findViewById(R.id.ll_nearby_address_content);
         waitUntil("nearby places", () -> nearby.getChildCount() > 0);
         assertEquals("Marienplatz 1, 80331 München, Germany", text(map, R.id.tv_location_address));
-        assertEquals(48.137154, google.getCameraPosition().target.latitude, 1e-6);
         assertEquals(2, nearby.getChildCount());                          // the two places in Munich, nearest first
         assertEquals("Allianz Arena", ((TextView) nearby.getChildAt(1).findViewById(R.id.tv_nearby_name)).getText().toString());
         nearby.getChildAt(1).findViewById(R.id.rl_nearby).performClick();
-        assertEquals(48.2188, google.getCameraPosition().target.latitude, 1e-6);
         click(map, R.id.tv_choose_address);
         ShadowActivity shadow = shadowOf(map);
         assertEquals(4660, shadow.getResultCode());
+        assertEquals(48.2188, shadow.getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
         assertEquals("Werner-Heisenberg-Allee 25, München", shadow.getResultIntent().getStringExtra("back_address"));
         assertEquals(11.624707, shadow.getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
     }

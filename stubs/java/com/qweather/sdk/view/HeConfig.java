@@ -5,16 +5,14 @@ public class HeConfig {
 
     private static String sPublicId;
     private static String sKey;
-    private static boolean sDevService;
 
     public static void init(String publicId, String key) {
         sPublicId = publicId;
         sKey = key;
     }
 
-    /** Uses the free development service. */
+    /** Uses the free development service (the stand-in has only the one). */
     public static void switchToDevService() {
-        sDevService = true;
     }
 
     static boolean isInitialized() {

@@ -10,12 +10,9 @@ import com.qweather.sdk.bean.base.Unit;
 import com.qweather.sdk.bean.weather.WeatherDailyBean;
 import com.qweather.sdk.bean.weather.WeatherNowBean;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.TimeZone;
 
 public class QWeather {
@@ -51,11 +48,9 @@ public class QWeather {
             temp += skyCooling(icon);
 
             WeatherNowBean.NowBaseBean nowBean = new WeatherNowBean.NowBaseBean();
-            nowBean.setObsTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", Locale.US).format(new Date(now)));
             nowBean.setTemp(String.valueOf(Math.round(temp)));
             nowBean.setIcon(String.valueOf(icon));
             nowBean.setText(text(icon));
-            nowBean.setHumidity(String.valueOf(Math.round(35 + 60 * sky)));
             bean = new WeatherNowBean();
             bean.setNow(nowBean);
         } catch (final RuntimeException e) {
@@ -86,8 +81,6 @@ public class QWeather {
             // local noon of today at that longitude
             long offset = Math.round(lon / 15.0 * HOUR);
             long localMidnight = Math.floorDiv(now + offset, DAY) * DAY - offset;
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             List<WeatherDailyBean.DailyBean> days = new ArrayList<>();
             for (int d = 0; d < 3; d++) {
                 long noon = localMidnight + d * DAY + 12 * HOUR;
@@ -97,7 +90,6 @@ public class QWeather {
                 int icon = icon(sky, max, true);
                 max += skyCooling(icon);
                 WeatherDailyBean.DailyBean dailyBean = new WeatherDailyBean.DailyBean();
-                dailyBean.setFxDate(dateFormat.format(new Date(noon + offset)));
                 dailyBean.setTempMax(String.valueOf(Math.round(max)));
                 dailyBean.setTempMin(String.valueOf(Math.round(Math.min(min, max))));
                 dailyBean.setIconDay(String.valueOf(icon));

@@ -6,11 +6,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdateFactory {
 
-    private CameraUpdateFactory() {
-    }
-
-    /** Centre the camera on latLng at zoom (kept within 2..21 as the real map does). */
+    /** Centre the camera on latLng (the zoom is not kept). */
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(new CameraPosition(latLng, Math.max(2f, Math.min(21f, zoom))));
+        return new CameraUpdate(new CameraPosition(latLng));
     }
 }

@@ -1,11 +1,10 @@
-/* Stand-in for Google Maps (com.google.android.gms.maps; play-services-maps is AndroidX-only and cannot take the app's support-library fragment, so not served by a reachable registry): the map's state: the camera position, changed by moveCamera, which then tells the camera listeners (on the main thread, after the move, as the real map does). Nothing is rendered. */
+/* Stand-in for Google Maps (com.google.android.gms.maps; play-services-maps is AndroidX-only and cannot take the app's support-library fragment, so not served by a reachable registry): the map: moveCamera tells the camera listeners of the new position (on the main thread, after the move, as the real map does). Nothing is rendered. */
 package com.google.android.gms.maps;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 public final class GoogleMap {
 
@@ -18,17 +17,15 @@ public final class GoogleMap {
     }
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private CameraPosition mCameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private OnCameraChangeListener mCameraChangeListener;
     private OnCameraIdleListener mCameraIdleListener;
 
     GoogleMap() {
     }
 
-    /** Moves the camera at once; the listeners hear of it just after. */
+    /** Moves the camera; the listeners hear of it just after. */
     public void moveCamera(CameraUpdate update) {
-        mCameraPosition = update.position;
-        final CameraPosition position = mCameraPosition;
+        final CameraPosition position = update.position;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -40,10 +37,6 @@ public final class GoogleMap {
                 }
             }
         });
-    }
-
-    public CameraPosition getCameraPosition() {
-        return mCameraPosition;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

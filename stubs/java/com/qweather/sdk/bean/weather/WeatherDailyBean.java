@@ -16,15 +16,10 @@ public class WeatherDailyBean {
     }
 
     public static class DailyBean {
-        private String fxDate;
         private String tempMax;
         private String tempMin;
         private String iconDay;
         private String textDay;
-
-        public void setFxDate(String fxDate) {
-            this.fxDate = fxDate;
-        }
 
         public String getTempMax() {
             return tempMax;

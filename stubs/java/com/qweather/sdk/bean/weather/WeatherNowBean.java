@@ -14,11 +14,9 @@ public class WeatherNowBean {
     }
 
     public static class NowBaseBean {
-        private String obsTime;
         private String temp;
         private String icon;
         private String text;
-        private String humidity;
 
         public String getTemp() {
             return temp;
@@ -42,14 +40,6 @@ public class WeatherNowBean {
 
         public void setText(String text) {
             this.text = text;
-        }
-
-        public void setObsTime(String obsTime) {
-            this.obsTime = obsTime;
-        }
-
-        public void setHumidity(String humidity) {
-            this.humidity = humidity;
         }
     }
 }
