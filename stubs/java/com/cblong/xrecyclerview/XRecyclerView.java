@@ -22,16 +22,8 @@ public class XRecyclerView extends RecyclerView {
     private float downY = -1;
     private LoadingListener mLoadingListener;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setPullRefreshEnabled(boolean enabled) {

@@ -5,13 +5,11 @@ import android.util.Log;
 
 public class HexLog {
     private static final String TAG = "HexLog";
-    private static String logPath;
 
     /**
-     * Only stores the folder; nothing is written to files.
+     * Nothing is written to files, so the folder is not kept.
      */
     public static void setLogPathSdcardDir(String path) {
-        logPath = path;
     }
 
     public static void d(String msg) {

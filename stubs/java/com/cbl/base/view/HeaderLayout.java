@@ -13,10 +13,6 @@ public class HeaderLayout extends FrameLayout {
     private TextView backView;
     private TextView titleView;
 
-    public HeaderLayout(Context context) {
-        this(context, null);
-    }
-
     public HeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,

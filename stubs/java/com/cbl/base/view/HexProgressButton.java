@@ -9,10 +9,6 @@ public class HexProgressButton extends Button {
     private CharSequence idleText;
     private boolean running;
 
-    public HexProgressButton(Context context) {
-        super(context);
-    }
-
     public HexProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -24,10 +24,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
 
     protected int mMaxVisibleCount = 100;
-    protected boolean mPinchZoomEnabled = false;
     protected boolean mDragEnabled = true;
-    protected boolean mScaleXEnabled = true;
-    protected boolean mScaleYEnabled = true;
     protected boolean mDrawGridBackground = false;
     private float mVisibleXRangeMaximum = Float.MAX_VALUE;
     private float mVisibleXRangeMinimum = 0f;
@@ -39,16 +36,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected float mVisibleRange = 1f;
     private float mDragStartLowX;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -120,8 +109,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mMaxVisibleCount = count;
     }
 
+    /** The stand-in has no pinch or scale gestures: this and the scale switches change nothing. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -133,16 +122,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     /** At most this x range is in view at once; the rest is reached by dragging. */

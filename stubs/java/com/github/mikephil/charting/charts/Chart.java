@@ -44,7 +44,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected IValueFormatter mDefaultValueFormatter = new DefaultValueFormatter(1);
     protected boolean mTouchEnabled = true;
     protected boolean mHighlightPerTapEnabled = true;
-    protected boolean mDragDecelerationEnabled = true;
     protected float mPhaseX = 1f;
     protected float mPhaseY = 1f;
     /** Extra offsets in dp: left, top, right, bottom. */
@@ -59,18 +58,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private boolean mDragging;
     private int mTouchSlop;
 
-    public Chart(Context context) {
-        super(context);
-        init();
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -141,8 +130,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mTouchEnabled = enabled;
     }
 
+    /** A drag stops where the finger lets go: there is no fling to switch off. */
     public void setDragDecelerationEnabled(boolean enabled) {
-        mDragDecelerationEnabled = enabled;
     }
 
     /** Extra space around the chart in dp. */

@@ -29,16 +29,8 @@ public class PieChart extends Chart<PieData> {
 
     private final RectF mCircleBox = new RectF();
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

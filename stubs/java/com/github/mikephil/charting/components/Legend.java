@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        NONE, EMPTY, SQUARE, CIRCLE, LINE
     }
 
     public enum LegendHorizontalAlignment {

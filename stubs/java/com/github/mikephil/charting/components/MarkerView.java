@@ -28,7 +28,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         measureAndLayout();
     }
 
-    @Override
     public MPPointF getOffset() {
         return mOffset;
     }
@@ -42,7 +41,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
     }
 
     /** By default the marker's offset, moved so the marker stays inside the chart. */
-    @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
         mOffset2.x = offset.x;

@@ -8,7 +8,7 @@ public class YAxis extends AxisBase {
     }
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     private final AxisDependency mAxisDependency;

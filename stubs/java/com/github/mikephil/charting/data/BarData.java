@@ -13,10 +13,6 @@ public class BarData extends ChartData<IBarDataSet> {
         super();
     }
 
-    public BarData(IBarDataSet... dataSets) {
-        super(dataSets);
-    }
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }

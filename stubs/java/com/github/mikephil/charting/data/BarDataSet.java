@@ -3,7 +3,6 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
@@ -12,31 +11,4 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         super(yVals, label);
     }
 
-    @Override
-    public boolean isStacked() {
-        return getStackSize() > 1;
-    }
-
-    /** The most parts any entry of this set has (1 for plain bars). */
-    @Override
-    public int getStackSize() {
-        int size = 1;
-        for (BarEntry e : mValues) {
-            if (e != null && e.getYVals() != null) {
-                size = Math.max(size, e.getYVals().length);
-            }
-        }
-        return size;
-    }
-
-    @Override
-    public BarDataSet copy() {
-        List<BarEntry> entries = new ArrayList<>();
-        for (BarEntry e : mValues) {
-            entries.add(e.copy());
-        }
-        BarDataSet copied = new BarDataSet(entries, getLabel());
-        copyTo(copied);
-        return copied;
-    }
 }

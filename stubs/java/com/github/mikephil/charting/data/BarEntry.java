@@ -19,16 +19,6 @@ public class BarEntry extends Entry {
         return mYVals;
     }
 
-    public boolean isStacked() {
-        return mYVals != null;
-    }
-
-    @Override
-    public BarEntry copy() {
-        BarEntry copied = mYVals == null ? new BarEntry(getX(), getY()) : new BarEntry(getX(), mYVals.clone());
-        return copied;
-    }
-
     private static float sum(float[] vals) {
         float sum = 0f;
         if (vals != null) {

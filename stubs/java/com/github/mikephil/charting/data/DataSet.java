@@ -227,9 +227,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mDrawIcons = enabled;
     }
 
-    public abstract DataSet<T> copy();
-
-    /** Copies the settings of this set onto another (used by copy()). */
+    /** Copies the settings of this set onto another (used by LineDataSet.copy()). */
     protected void copyTo(DataSet<T> other) {
         other.mColors = new ArrayList<>(mColors);
         other.mAxisDependency = mAxisDependency;

@@ -26,9 +26,4 @@ public class Entry {
     public Entry copy() {
         return new Entry(x, y);
     }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + x + " y: " + y;
-    }
 }

@@ -14,7 +14,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public enum Mode {
         LINEAR,
         STEPPED,
-        CUBIC_BEZIER,
         HORIZONTAL_BEZIER
     }
 
@@ -87,7 +86,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** A new set holding copies of the entries and the same settings. */
-    @Override
     public LineDataSet copy() {
         List<Entry> entries = new ArrayList<>();
         for (Entry e : mValues) {

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
@@ -28,18 +27,5 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     @Override
     public float getSelectionShift() {
         return mSelectionShift;
-    }
-
-    @Override
-    public PieDataSet copy() {
-        List<PieEntry> entries = new ArrayList<>();
-        for (PieEntry e : mValues) {
-            entries.add(e.copy());
-        }
-        PieDataSet copied = new PieDataSet(entries, getLabel());
-        copyTo(copied);
-        copied.mSliceSpace = mSliceSpace;
-        copied.mSelectionShift = mSelectionShift;
-        return copied;
     }
 }

@@ -10,16 +10,7 @@ public class PieEntry extends Entry {
         this.label = label;
     }
 
-    public float getValue() {
-        return getY();
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    @Override
-    public PieEntry copy() {
-        return new PieEntry(getY(), label);
     }
 }

@@ -1,10 +1,9 @@
-/* Stand-in for MPAndroidChart 3 (com.github.mikephil.charting, not served by a reachable registry): a selected value: its x, y, data set and (for stacked bars) stack part. */
+/* Stand-in for MPAndroidChart 3 (com.github.mikephil.charting, not served by a reachable registry): a selected value: its x, data set and (for stacked bars) stack part. */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 
     private final float mX;
-    private final float mY;
     private final int mDataSetIndex;
     private final int mStackIndex;
 
@@ -14,17 +13,12 @@ public class Highlight {
 
     public Highlight(float x, float y, int dataSetIndex, int stackIndex) {
         mX = x;
-        mY = y;
         mDataSetIndex = dataSetIndex;
         mStackIndex = stackIndex;
     }
 
     public float getX() {
         return mX;
-    }
-
-    public float getY() {
-        return mY;
     }
 
     public int getDataSetIndex() {
@@ -38,10 +32,5 @@ public class Highlight {
 
     public boolean equalTo(Highlight h) {
         return h != null && mDataSetIndex == h.mDataSetIndex && mX == h.mX && mStackIndex == h.mStackIndex;
-    }
-
-    @Override
-    public String toString() {
-        return "Highlight, x: " + mX + ", y: " + mY + ", dataSetIndex: " + mDataSetIndex + ", stackIndex (only stacked barentry): " + mStackIndex;
     }
 }
