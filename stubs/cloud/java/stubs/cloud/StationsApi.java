@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -270,7 +271,7 @@ public final class StationsApi implements CloudServer.Api {
     private JsonObject newStation() {
         JsonObject s = new JsonObject();
         s.addProperty("id", state.nextId("stations", "id"));
-        s.addProperty("registrationTime", String.valueOf(System.currentTimeMillis()));
+        s.addProperty("registrationTime", String.valueOf(Instant.now().toEpochMilli()));
         return s;
     }
 
@@ -392,7 +393,7 @@ public final class StationsApi implements CloudServer.Api {
         for (String key : new String[]{"ratedPower", "batteryCapacity", "strings"}) {
             d.add(key, type.get(key));
         }
-        d.addProperty("registerTime", String.valueOf(System.currentTimeMillis()));
+        d.addProperty("registerTime", String.valueOf(Instant.now().toEpochMilli()));
         return d;
     }
 

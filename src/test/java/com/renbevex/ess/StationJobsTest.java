@@ -36,6 +36,7 @@ import com.renbevex.ess.view.activity.BatterySettingActivity;
 import com.renbevex.ess.view.activity.ChooseOwnerActivity;
 import com.renbevex.ess.view.activity.MapActivity;
 import com.renbevex.ess.view.activity.NewStationActivity;
+import com.renbevex.ess.view.activity.PowerStationDetailActivity;
 import com.renbevex.ess.view.activity.RateSettingActivity;
 import com.renbevex.ess.view.activity.SecondActivity;
 import com.renbevex.ess.widget.UtilAlertDialog;
@@ -44,6 +45,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.Serializable;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,6 +115,9 @@ public class StationJobsTest extends CloudTestBase {
         assertEquals("3", field(s, "systemType"));
         assertEquals("Hybrid", field(s, "systemTypeName"));
         assertTrue(listed().contains("Garden Shed"));
+        PowerStationDetailActivity detail = open(PowerStationDetailActivity.class, new Intent().putExtra("station_id", field(s, "id"))
+                .putExtra("station_type", "2").putExtra("energyStoragesCount", "0"));
+        waitUntil("built today", () -> text(detail, R.id.tv_power_setting_time_value).startsWith(LocalDate.now().toString()));
     }
 
     @Test
