@@ -43,6 +43,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -321,12 +322,19 @@ public class IndexJobsTest extends CloudTestBase {
 
     @Test
     public void b2_listOfAnAgent_pagingAndFilters() {
+        // Trier's rooftop (station 24, the last row) reports 2.5 kW all day
+        CloudServer.state().list("readings").add(JsonParser.parseString("{device: '924', days: [{daysAgo: 0, pv: " + Collections.nCopies(144, 2500) + "}]}"));
         NewPartIndexActivity index = index("agent01", "Agent2024");
         RecyclerView list = listTab(index, 20);
         assertEquals(View.VISIBLE, index.findViewById(R.id.ll_station_search_main).getVisibility());
         list.scrollToPosition(19); // the last row in view asks the next page
         row(list, 19);
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 23);
+        list.scrollToPosition(22); // its detail shows its own live power
+        assertEquals("2.50kW", text(row(list, 22), R.id.tv_current_power));
+        row(list, 22).findViewById(R.id.ll_house).performClick();
+        PowerStationDetailActivity detail = open(PowerStationDetailActivity.class, nextScreen(index));
+        waitUntil("its live power", () -> text(detail, R.id.tv_power_real_time_power).equals("2.50kW"));
 
         click(index, R.id.ll_fault);
         waitUntil("the fault stations", () -> list.getAdapter().getItemCount() == 1);

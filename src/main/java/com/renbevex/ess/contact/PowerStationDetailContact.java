@@ -48,10 +48,10 @@ public class PowerStationDetailContact {
         void getStatisticsData( String powerStation,String date,int Day,String StatusValue);
         void getPhotoVoltaicData( String powerStation,String date,int Day,String StatusValue);
         /**
-         * Takes no argument and reports as NewDeviceListDataBean, while getDeviceData reports as
+         * Takes the page and reports as NewDeviceListDataBean, while getDeviceData reports as
          * DeviceListDataBean.
          */
-        void getListData();
+        void getListData(int start);
         void deleteDevice(String deviceId);
         void deleteStation(String stationId);
         /**

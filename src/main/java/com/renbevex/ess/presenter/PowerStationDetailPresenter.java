@@ -305,14 +305,14 @@ public class PowerStationDetailPresenter extends RxBasePresenterImpl<PowerStatio
 
 
     @Override
-    public void getListData() {
+    public void getListData(final int start) {
         HexThreadManager.getThreadPollProxy().execute(new Runnable() {
             @Override
             public void run() {
                 Map map = new HashMap<String, String>();
-                // This is a fixed window of 20 rows from offset 0. Unit conversion is off here,
-                // while the other requests in this class turn it on.
-                map.put("start", "0");
+                // One page of 20 rows. Unit conversion is off here, while the other requests in
+                // this class turn it on.
+                map.put("start", "" + start);
                 map.put("pageSize", "20");
                 String url;
                 // USER_ID 1 reads the data list URL; any other value reads the agent list URL.

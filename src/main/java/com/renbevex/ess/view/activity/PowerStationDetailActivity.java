@@ -360,6 +360,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
     private String[] split;
     private String[] split1;
     private int mark=0;
+    private int page=1;
     private int aline=0;
     private int bline=2;
 
@@ -2289,7 +2290,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
         showLoading(getResources().getString(R.string.loading));
         // The loading dialog stays up until the list data arrives. The station id is only logged
         // at this point.
-        mvpPresenter.getListData();
+        mvpPresenter.getListData(page);
     }
 
 
@@ -3767,6 +3768,11 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 if (deviceListDataBean.getData().get(i).getId().equals(station_id)) {
                     mark = i;
                 }
+            }
+            // Not on this full page: the station's row is on a later one.
+            if (!deviceListDataBean.getData().get(mark).getId().equals(station_id) && deviceListDataBean.getData().size() == 20) {
+                mvpPresenter.getListData(++page);
+                return;
             }
             // With an empty or null list this block is skipped and the texts keep their old
             // values, but station data is still requested below.
