@@ -311,6 +311,8 @@ public class DetailJobsTest extends CloudTestBase {
         String before = LocalDate.parse(month + "-01").minusMonths(1).toString().substring(0, 7);
         assertEquals(before, text(scan, R.id.tv_chart_one_choose_date));
         assertMonth(bars, before, "101");
+        clickForNewData(scan, R.id.ll_load, bars); // the month view keeps the energy unit
+        assertEquals(scan.getString(R.string.energy_unit_label), text(scan, R.id.tv_chart_one_unit));
 
         // battery power / SOC switch; back on another series the unit is power again
         clickForNewData(scan, R.id.tv_day_choose, day);

@@ -2339,7 +2339,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
             local_soc_type=0;
             rlChartOneChooseDataType.setVisibility(View.GONE);
 
-            tvChartOneUnit.setText(getString(R.string.power_unit_label));
+            tvChartOneUnit.setText(getString(date_type==0?R.string.power_unit_label:R.string.energy_unit_label));
             tvChartOneUnit.setVisibility(View.VISIBLE);
 
         }else if(view.getId()==R.id.ll_battery){
@@ -2382,7 +2382,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
             tvGrid.setTextColor(getResources().getColor(R.color.color_5c6b7a));
             action_type=2;
             rlChartOneChooseDataType.setVisibility(View.GONE);
-            tvChartOneUnit.setText(getString(R.string.power_unit_label));
+            tvChartOneUnit.setText(getString(date_type==0?R.string.power_unit_label:R.string.energy_unit_label));
             tvChartOneUnit.setVisibility(View.VISIBLE);
         }else if(view.getId()==R.id.ll_grid){
             ivPv.setImageResource(R.drawable.gf_not_choose_icon);
@@ -2398,7 +2398,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
             tvGrid.setTextColor(getResources().getColor(R.color.color_0084d0));
             action_type=1;
             rlChartOneChooseDataType.setVisibility(View.GONE);
-            tvChartOneUnit.setText(getString(R.string.power_unit_label));
+            tvChartOneUnit.setText(getString(date_type==0?R.string.power_unit_label:R.string.energy_unit_label));
             tvChartOneUnit.setVisibility(View.VISIBLE);
         }
         // Every series change reloads data for the current mode and date.
