@@ -191,7 +191,8 @@ public final class DetailApi implements CloudServer.Api {
      * {startTime, endTime, timeType (0 day, 1 month, 2 year, 3 total), id, objectType}. By station
      * (Power_STATISTICS_NUMBER, objectType "1": a station; "2": a device, every series) or by device
      * (Power_STATISTICS_NUMBER2, objectType 0 PV, 1 grid, 2 load, 3 battery). A day gives series of
-     * 10-minute points {datetime, value (kW or %)}; the other periods one point a day, month or year
+     * 10-minute points {datetime, value (kW or %)} (a battery: power and SOC on template 42, every
+     * series on the others, as the app reads them); the other periods one point a day, month or year
      * {datetime, value, avgValue (kWh)}.
      */
     private Reply statistics(Req req, boolean byDevice) {
@@ -244,7 +245,7 @@ public final class DetailApi implements CloudServer.Api {
                 day = List.of(Power.LOAD);
                 energy = List.of(load);
             } else if (byDevice && objectType.equals("3")) {
-                day = List.of(Power.BATTERY, Power.SOC);
+                day = "42".equals(text(dev, "templateId")) ? List.of(Power.BATTERY, Power.SOC) : ALL_POWER;
                 energy = List.of(charge, discharge);
             } else {
                 return Reply.fail("err.param");

@@ -326,6 +326,12 @@ public class DetailJobsTest extends CloudTestBase {
         assertEquals(reading("101", daysAgo, "soc")[0], day.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001);
         click(scan, R.id.ll_grid);
         assertEquals(scan.getString(R.string.power_unit_label), text(scan, R.id.tv_chart_one_unit));
+
+        // template 43: the battery's day draws battery, PV, load and grid
+        DataScanActivity storage = open(DataScanActivity.class, started(openFrom(index[0], row(list, 3), R.id.ll_left, PowerFlowActivity.class), R.id.iv_battery));
+        LineChart lines = storage.findViewById(R.id.lc_one);
+        waitUntil("four lines", () -> lines.getData() != null && lines.getData().getDataSetCount() == 4);
+        assertEquals(kW(0, 0, "battery", "103"), lines.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001);
     }
 
     private static boolean clickText(View v, String text) {
