@@ -1037,6 +1037,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
             PowerFlowEntity.DataBean dataBean = new PowerFlowEntity.DataBean();
             dataBean.setStatus(data_integers[28] + "");
             local_device_status = data_integers[28] + "";
+            tvDeviceTypeDesc.setText("");
             if (data_integers[28] == 5) {
                 //说明设备是故障状态
                 int high_value = data_integers[29];
@@ -1718,7 +1719,6 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
      * @param powerFlowEntity
      */
     private void setMeterTypeStatusResult(PowerFlowEntity powerFlowEntity) {
-        // Unlike getPowerFlowDataResult, status "2" falls through to the dashes here.
         if (powerFlowEntity != null) {
             if (powerFlowEntity.getData() != null) {
                 if (!TextUtils.isEmpty(powerFlowEntity.getData().getStatus())) {
@@ -1728,7 +1728,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
                     } else if (powerFlowEntity.getData().getStatus().equals("1")) {
                         tvBottomStatus.setText(getResources().getString(R.string.offline_status_standby));
                         tvBottomStatus.setTextColor(getResources().getColor(R.color.color_961e8a));
-                    } else if (powerFlowEntity.getData().getStatus().equals("3")) {
+                    } else if (powerFlowEntity.getData().getStatus().equals("3") || powerFlowEntity.getData().getStatus().equals("2")) {
                         tvBottomStatus.setText(getResources().getString(R.string.offline_status_run));
                         tvBottomStatus.setTextColor(getResources().getColor(R.color.color_00a6f7));
                     } else if (powerFlowEntity.getData().getStatus().equals("5")) {
