@@ -289,8 +289,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
                 // isChecked already reflects the new state, so old_toggle_status1 holds the state
                 // the user switched to. Cancel and close restore !old_toggle_status1.
                 old_toggle_status1 = tbPowerOffSwitch.isChecked();
-                // A false flag means the change came from a cancel reverting the switch. No dialog
-                // is shown, and the flag is set back to true for the next change.
+                // A false flag means the change came from a cancel reverting the switch or from
+                // the on/off read. No dialog is shown, and the flag is set back to true for the
+                // next change.
                 if (is_toggle_submit_enable1) {
                     if (isChecked) {//关机
                         showSureDialog(0, "0");
@@ -329,8 +330,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
                     value = value.replaceAll(",", "\\.");
                     float value_temp = Float.parseFloat(value);
                     // Only magnitudes strictly between 800 and 1000 pass: 800 < v < 1000 or -1000
-                    // < v < -800. 800, 1000 and 0 are rejected.
-                    if (!((value_temp < -800 && value_temp > -1000) || (value_temp > 800 && value_temp < 1000))) {
+                    // < v < -800. 800, 1000 and 0 are rejected, and so is a value with a decimal
+                    // (the register takes whole thousandths).
+                    if (!((value_temp < -800 && value_temp > -1000) || (value_temp > 800 && value_temp < 1000)) || value.contains(".")) {
                         ToastUtils.showToast(App.getInstance(), R.string.offline_value_limit_label);
                         return;
                     }
@@ -796,8 +798,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
     public void fillDataView() {
         byte[] recv = Hex.decodeHex(data_frame_str.toString().toCharArray());
         // The read chain is driven by local_type. 0 reads the clock, then 13 reads 0x1A00, 14
-        // reads 0x1A10, and 2 reads 0x1A1C. Each step sets local_type before calling sendData, so
-        // the reply is routed to the next handler.
+        // reads 0x1A10, 2 reads 0x1A1C, and 3 reads 0x6001. Each step sets local_type before
+        // calling sendData, so the reply is routed to the next handler.
         if (local_type == 0) {
             if (tvSystemTimeSetting != null) {
                 data_integers = Modbus.dealCallRecv(recv);
@@ -923,8 +925,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
      */
     private void getPhoneOff(byte[] recv) {
         // Register value 0 means off: the switch is checked and old_toggle_status1 is set to
-        // match.
+        // match. When the switch changes, the listener skips its dialog.
         data_integers = Modbus.dealCallRecv(recv);
+        is_toggle_submit_enable1 = tbPowerOffSwitch.isChecked() == (data_integers[0] == 0);
         if (data_integers[0] == 0) {//关机
             old_toggle_status1 = true;
             tbPowerOffSwitch.setChecked(true);
@@ -1076,14 +1079,21 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
     }
 
     private void getOdmMDSPVersion(byte[] recv) {
-        // The whole frame, header and CRC included, goes through the ASCII conversion. At least
-        // three numbers must come out, or the index throws and onReceive reports a frame error.
-        // The same version text is shown in both the slave DSP row and the device version row.
-        String data = ConvertUtil.convertHexToAsCall(Modbus.bytes2Hex(recv));
+        // The data bytes (header and CRC dropped, as in getOdmSn) go through the ASCII conversion.
+        // At least three numbers must come out, or the index throws and onReceive reports a frame
+        // error. The same version text is shown in both the slave DSP row and the device version
+        // row.
+        String data = ConvertUtil.convertHexToAsCall(Modbus.bytes2Hex(Hex.decodeHex(data_frame_str.toString().substring(6, data_frame_str.toString().length() - 4).toCharArray())));
 
         int[] data_nums = ConvertUtil.stringToInt(ConvertUtil.stringToStringSArr(data));
         tvSlavedspVersionsetting.setText("V" + data_nums[0] + "." + data_nums[1] + "." + data_nums[2]);
         tvDeviceVersionSetting.setText("V" + data_nums[0] + "." + data_nums[1] + "." + data_nums[2]);
+
+        if (mvpPresenter != null) {
+            local_type = 3;
+            is_continue = false;
+            mvpPresenter.sendData(local_type, 0x6001, "");
+        }
     }
 
     private void toggleUpdateAction(int msgid, String data) {

@@ -279,31 +279,38 @@ public class OdmJobsTest {
     @Test
     public void basicSettings() {
         RegisterMap odm = connect(DeviceStandIn.ODM_NAME);
+        // a version whose reply's CRC holds a digit; the device off
+        odm.setHoldingAscii(OdmRegisters.FIRMWARE_VERSION, 3, "V1.3.2").setHolding(OdmRegisters.ON_OFF, 0);
         BasicSettingActivity basic = screen(BasicSettingActivity.class, new Bundle());
-        waitFor("version", () -> text(basic, R.id.tv_device_version_setting).equals("V1.2.3"));
+        // on/off (checked = off), read after the version: set without asking or writing
+        CompoundButton onOff = basic.findViewById(R.id.tb_power_off_switch);
+        waitFor("on/off", onOff::isChecked);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && shows(dialog.getWindow().getDecorView(), string(R.string.confirm_current_operation_label)));
+        }
+        assertEquals("V1.3.2", text(basic, R.id.tv_device_version_setting));
         assertEquals("2024-06-15  12:30:45", text(basic, R.id.tv_system_time_setting));
         assertEquals(OdmRegisters.MODEL_TEXT + " " + OdmRegisters.SN_TEXT, text(basic, R.id.tv_device_name_setting));
         assertFalse(loading());
 
-        // on/off (checked = off): the switch opens unchecked, the screen never reads it
-        CompoundButton onOff = basic.findViewById(R.id.tb_power_off_switch);
+        onOff.performClick();
         assertFalse(onOff.isChecked());
-        onOff.performClick();
-        assertTrue(onOff.isChecked());
-        confirm();
-        acknowledged("power off");
-        assertEquals(0, odm.holding(OdmRegisters.ON_OFF));
-        onOff.performClick();
         confirm();
         acknowledged("power on");
         assertEquals(1, odm.holding(OdmRegisters.ON_OFF));
+        onOff.performClick();
+        confirm();
+        acknowledged("power off");
+        assertEquals(0, odm.holding(OdmRegisters.ON_OFF));
 
-        // power factor (thousandths, signed) goes to the power-factor register, not to on/off
+        // power factor (thousandths, signed, whole) goes to the power-factor register, not to on/off
         click(basic, R.id.et_power_factor_setting);
+        enter("905.5");
+        assertEquals(string(R.string.offline_value_limit_label), ShadowToast.getTextOfLatestToast());
         enter("-900");
         acknowledged("power factor");
         assertEquals(-900 & 0xFFFF, odm.holding(OdmRegisters.POWER_FACTOR));
-        assertEquals(1, odm.holding(OdmRegisters.ON_OFF));
+        assertEquals(0, odm.holding(OdmRegisters.ON_OFF));
         assertEquals("-0.900", text(basic, R.id.et_power_factor_setting));
 
         // clock from the picker
