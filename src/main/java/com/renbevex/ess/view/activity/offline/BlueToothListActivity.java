@@ -250,6 +250,8 @@ public class BlueToothListActivity extends RxMvpBaseActivity {
                             }
                         }
                     };
+                    timer = new Timer();
+                    timer.schedule(task, 1000, 1000);
                     // A failure to start scanning is only logged and does not end the screen.
                     try {
                         HexClientAPI.getInstance().scanDevice();
