@@ -17,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.device.DeviceStandIn;
+import stubs.device.KsdWifiServer;
 
 /**
  * The app's start (README): runs in Robolectric, the app's Android host. Starts the cloud
  * stand-in on loopback (CloudTestBase), registers the BLE service and installs the device
- * stand-in, starts the manifest's MAIN/LAUNCHER activity, lets the splash run, and prints the
- * screen reached: its activity and visible texts.
+ * stand-in (its devices announce themselves while the app discovers), starts the KSD device's
+ * Wi-Fi stand-in on loopback (it sets "ess.ksd.url"), starts the manifest's MAIN/LAUNCHER
+ * activity, lets the splash run, and prints the screen reached: its activity and visible texts.
  * Run: mvn -B test -Dtest=StartApp
  */
 public class StartApp extends CloudTestBase {
@@ -31,6 +33,7 @@ public class StartApp extends CloudTestBase {
     public void start() {
         BleTestSupport.setUp();
         DeviceStandIn.install();
+        KsdWifiServer.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
