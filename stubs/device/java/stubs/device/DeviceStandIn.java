@@ -1,9 +1,9 @@
 /* Stand-in for the energy-storage devices within the phone's Bluetooth reach (the real inverters
  * can't be had): one BlePeripheral per family (ODM, KS, GF), each with its register map, put on
- * Robolectric's Bluetooth adapter. While the app discovers (adapter.startDiscovery, which in
- * Robolectric broadcasts nothing), advertise() announces them with ACTION_FOUND as the system
- * would. runUntil() lets time pass as on a phone: the app's writer thread and timers run in real
- * time while the main looper's clock is moved on by as much. */
+ * Robolectric's Bluetooth adapter. Each time the app starts discovering (adapter.startDiscovery),
+ * they announce themselves with ACTION_FOUND as the system would (ShadowDiscoveringAdapter calls
+ * advertise()). runUntil() lets time pass as on a phone: the app's writer thread and timers run in
+ * real time while the main looper's clock is moved on by as much. */
 package stubs.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +49,9 @@ public final class DeviceStandIn {
         for (BlePeripheral device : devices) {
             device.powerOn(adapter);
         }
-        return new DeviceStandIn(new ArrayList<>(Arrays.asList(devices)));
+        DeviceStandIn inReach = new DeviceStandIn(new ArrayList<>(Arrays.asList(devices)));
+        ((ShadowDiscoveringAdapter) Shadow.extract(adapter)).inReach = inReach;
+        return inReach;
     }
 
     public List<BlePeripheral> devices() {
@@ -77,23 +80,14 @@ public final class DeviceStandIn {
         return device(GF_NAME);
     }
 
-    /**
-     * What the system does during discovery: one ACTION_FOUND per device in reach. Nothing is
-     * found while the adapter is not discovering.
-     *
-     * @return how many devices were announced
-     */
-    public int advertise() {
-        if (!BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
-            return 0;
-        }
+    /** What the system does during discovery: one ACTION_FOUND per device in reach. */
+    void advertise() {
         for (BlePeripheral device : devices) {
             Intent found = new Intent(BluetoothDevice.ACTION_FOUND);
             found.putExtra(BluetoothDevice.EXTRA_DEVICE, device.device());
             found.putExtra(BluetoothDevice.EXTRA_NAME, device.name());
             RuntimeEnvironment.getApplication().sendBroadcast(found);
         }
-        return devices.size();
     }
 
     /**

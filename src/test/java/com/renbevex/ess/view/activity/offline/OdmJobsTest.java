@@ -242,7 +242,6 @@ public class OdmJobsTest {
 
     private ActivityController<BlueToothListActivity> scannedList() {
         ActivityController<BlueToothListActivity> list = open(BlueToothListActivity.class, null);
-        assertEquals(3, devices.advertise());
         DeviceStandIn.runFor(50);
         return list;
     }

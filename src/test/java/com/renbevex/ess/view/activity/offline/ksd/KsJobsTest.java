@@ -112,7 +112,6 @@ public class KsJobsTest {
     /** Scan, tap the KS device, wait for the link; the list then goes behind the next screen. */
     private void connect() {
         list = open(BlueToothListActivity.class, null);
-        assertEquals(1, devices.advertise());
         DeviceStandIn.runFor(50);
         RecyclerView rows = list.get().findViewById(R.id.recyclerView);
         assertTrue(find(layout(rows, 1920), DeviceStandIn.KS_NAME).performClick());

@@ -63,7 +63,6 @@ public class GfJobsTest {
         devices = DeviceStandIn.install();
         gf = (GfRegisters) devices.gf().registers();
         BlueToothListActivity list = open(BlueToothListActivity.class, null);
-        assertEquals(3, devices.advertise());
         DeviceStandIn.runFor(50);
         View row = null;
         for (View child : rows(list.findViewById(R.id.recyclerView))) {
