@@ -890,6 +890,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
             StringBuffer dsp_error_sb = new StringBuffer();
             StringBuffer arm_alarm_sb = new StringBuffer();
             StringBuffer arm_error_sb = new StringBuffer();
+            tvDeviceTypeDesc.setText("");
             //只有在等待和故障状态下才显示
             if (ksd_status == 4 || ksd_status == 5) {
                 //找出哪些警告位被置1了
@@ -947,8 +948,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
                 HexLog.e("当前所有错误码字符串=" + result);
                 if (!TextUtils.isEmpty(result)) {
                     TextView tv_device_type_desc = findViewById(R.id.tv_device_type_desc);
-                    // Drops the trailing comma. The text is only changed when at least one bit was
-                    // set, so old text stays when there is none.
+                    // Drops the trailing comma.
                     tv_device_type_desc.setText(result.substring(0, result.length() - 1));
                 }
 
