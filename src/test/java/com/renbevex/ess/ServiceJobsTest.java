@@ -145,6 +145,7 @@ public class ServiceJobsTest extends CloudTestBase {
         MyFeedBackListActivity list = myFeedback(serviceTab());
         row(list.findViewById(R.id.rv_feedback), 3).findViewById(R.id.tv_pingjia).performClick();   // order 8
         EvaluationActivity rate = open(EvaluationActivity.class, nextScreen(list));
+        assertEquals("Installation and commissioning", text(rate.findViewById(R.id.tv_order_question_type)));
         View stars = rate.findViewById(R.id.rb);
         float x = stars.getWidth() * 0.7f;                                     // 3.5 of 5 stars
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));

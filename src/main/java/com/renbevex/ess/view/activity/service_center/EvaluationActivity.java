@@ -128,6 +128,7 @@ public class EvaluationActivity extends RxMvpBaseActivity<EvaluationContact.pres
         HexLog.e("当前接收到的order_remark=" + order_remark);
 
         tvOrderId.setText(order_id);
+        tvOrderQuestionType.setText(order_question_type);
         // Maps status codes to a label and colour. Any other code leaves tvOrderStatus as the
         // layout has it.
         if (order_status.equals("100")) {
