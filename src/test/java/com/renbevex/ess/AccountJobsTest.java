@@ -125,6 +125,10 @@ public class AccountJobsTest extends CloudTestBase {
         click(regist, R.id.tv_goto_regist);
         waitForToast(regist.getString(R.string.not_choose_read_and_agree_desc));
         click(regist, R.id.iv_choose);
+        type(regist, R.id.et_verify_code, "000000".equals(CloudServer.state().verificationCode("neo@example.com")) ? "111111" : "000000");
+        click(regist, R.id.tv_goto_regist);
+        waitForToast(regist.getString(R.string.verify_code_error));
+        type(regist, R.id.et_verify_code, CloudServer.state().verificationCode("neo@example.com"));
         click(regist, R.id.tv_goto_regist);
         waitUntil("registered", regist::isFinishing);
 

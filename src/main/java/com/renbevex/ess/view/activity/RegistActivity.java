@@ -289,8 +289,7 @@ public class RegistActivity extends RxMvpBaseActivity<RegistContact.RegistPresen
                 ToastUtils.showToast(App.getInstance(), R.string.success);
                 finish();
             } else {
-                // The raw server message code is shown to the user as the error text.
-                ToastUtils.showToast(App.getInstance(), entity.getMsg_code());
+                ToastUtils.showToast(App.getInstance(), getMessageByResponseCode(entity.getMsg_code()));
             }
         } else {
             ToastUtils.showToast(App.getInstance(), R.string.response_failed_desc);
