@@ -154,6 +154,8 @@ public class SchemeScreensTest {
         ((EditText) editor.findViewById(R.id.tv_wait_time_value)).setText("1500");
         editor.findViewById(R.id.rl_click_protocol_slide).performClick();
         pick(editor, R.id.rl_protocol, 2);
+        ((EditText) editor.findViewById(R.id.tv_meter_password_value)).setText("4711");
+        ((EditText) editor.findViewById(R.id.tv_factory_value)).setText("RVX");
         String parity = field(editor, R.id.tv_parity_value);
         String baud = field(editor, R.id.tv_brate_value);
         String protocol = field(editor, R.id.tv_protocol_value);
@@ -175,6 +177,8 @@ public class SchemeScreensTest {
         assertEquals(baud, field(edit, R.id.tv_brate_value));
         assertEquals("1500", field(edit, R.id.tv_wait_time_value));
         assertEquals(protocol, field(edit, R.id.tv_protocol_value));
+        assertEquals("4711", field(edit, R.id.tv_meter_password_value));
+        assertEquals("RVX", field(edit, R.id.tv_factory_value));
         ((EditText) edit.findViewById(R.id.et_project_name)).setText("Site B");
         edit.findViewById(R.id.tv_submit).performClick();
         returnTo(list, edit);

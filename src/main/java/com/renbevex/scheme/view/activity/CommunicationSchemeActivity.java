@@ -661,6 +661,8 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             tv_sleep_send_time_value.setText(nowScheme.getSerialPortBean().getSleepSendTime());
             tv_sleep_receive_time_value.setText(nowScheme.getSerialPortBean().getSleepReceiveTime());
             tv_maxsendvalue_value.setText(nowScheme.getProtocolBean().getMaxBytesSent());
+            tv_meter_password_value.setText(nowScheme.getProtocolBean().getAuthenticationCode());
+            tv_factory_value.setText(nowScheme.getProtocolBean().getFactory());
 
             et_project_name.setText(nowScheme.getName());
 
