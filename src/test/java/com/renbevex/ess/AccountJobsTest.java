@@ -144,7 +144,7 @@ public class AccountJobsTest extends CloudTestBase {
         waitForToast(forget.getString(R.string.email_is_not_exist_desc));
         type(forget, R.id.et_email, "sunny@example.com");
         click(forget, R.id.tv_send_message);
-        waitUntil("the code mailed", () -> CloudServer.state().verificationCode("sunny@example.com") != null);
+        waitForToast(forget.getString(R.string.success));                      // the send's reply is in
         type(forget, R.id.et_message, "000000".equals(CloudServer.state().verificationCode("sunny@example.com")) ? "111111" : "000000");
         click(forget, R.id.tv_next_step);
         waitForToast(forget.getString(R.string.verify_code_error));

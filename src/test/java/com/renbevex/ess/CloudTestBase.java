@@ -17,6 +17,7 @@ import com.renbevex.ess.view.activity.LoginActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public abstract class CloudTestBase {
 
     /** Idles the main looper (pool threads post their results there) until the condition holds, up to 30 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
+        waitUntil(() -> what, condition);
+    }
+
+    /** As above; the description is made at the time-out. */
+    protected static void waitUntil(Supplier<String> what, BooleanSupplier condition) {
         long end = System.nanoTime() + 30_000_000_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -63,7 +69,7 @@ public abstract class CloudTestBase {
                 return;
             }
             if (System.nanoTime() > end) {
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what.get());
             }
             try {
                 Thread.sleep(10);
@@ -104,7 +110,7 @@ public abstract class CloudTestBase {
 
     /** Waits for a toast with the text. */
     protected static void waitForToast(String text) {
-        waitUntil("the toast \"" + text + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
+        waitUntil(() -> "the toast \"" + text + "\" (last: " + ShadowToast.getTextOfLatestToast() + ")",
                 () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
