@@ -133,6 +133,7 @@ public class ServiceJobsTest extends CloudTestBase {
         waitUntil("the list reloaded", () -> rows.getAdapter().getItemCount() == 10 && row(rows, 2).findViewById(R.id.tv_pingjia).isShown());
         row(rows, 2).findViewById(R.id.tv_detail).performClick();
         OrderDetailActivity finished = open(OrderDetailActivity.class, nextScreen(list));
+        waitUntil("the country name", () -> "Germany".equals(text(finished.findViewById(R.id.et_order_area))));
         type(finished, R.id.et_order_evaluation_remark, "Limit corrected remotely");
         click(finished, R.id.tv_pingjia);
         UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_bottom_submit).performClick();
@@ -178,6 +179,7 @@ public class ServiceJobsTest extends CloudTestBase {
         assertEquals(id, text(row(rows, 0).findViewById(R.id.tv_order_id)));
         row(rows, 0).findViewById(R.id.tv_process).performClick();
         OrderDetailActivity detail = open(OrderDetailActivity.class, nextScreen(list));
+        waitUntil("the country name", () -> "Germany".equals(text(detail.findViewById(R.id.et_order_area))));
         click(detail, R.id.tv_confirm);
         UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_bottom_submit).performClick();
         waitUntil("confirmed", detail::isFinishing);

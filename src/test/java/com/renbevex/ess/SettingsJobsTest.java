@@ -190,9 +190,9 @@ public class SettingsJobsTest extends CloudTestBase {
         waitUntil("stopped", () -> "1".equals(read(storage, "startSystem")));
         waitForToast(commands.getString(R.string.success));
         commands.findViewById(R.id.tv_inverter_start).performClick();
-        waitUntil("started", () -> "0".equals(read(storage, "startSystem")));
+        waitUntil("started", () -> "0".equals(read(storage, "startSystem")) && !loading());
         commands.findViewById(R.id.tv_emergency_charge).performClick();
-        waitUntil("emergency charge", () -> "1".equals(read(storage, "emergencyCharging")));
+        waitUntil("emergency charge", () -> "1".equals(read(storage, "emergencyCharging")) && !loading());
     }
 
     /* ---------------- D8: device information ---------------- */
@@ -224,7 +224,7 @@ public class SettingsJobsTest extends CloudTestBase {
         // work mode
         basic.findViewById(R.id.rl_work_made_setting).performClick();
         choose(basic.getString(R.string.work_mode_01_label));
-        waitUntil("work mode written", () -> "0".equals(read(single, "workModel")));
+        waitUntil("work mode written", () -> "0".equals(read(single, "workModel")) && !loading());
         // a switch: cancel reverts and sends nothing, confirm writes
         ToggleButton bypass = basic.findViewById(R.id.tb_bypass_switch);
         assertTrue(bypass.isChecked());
@@ -233,7 +233,7 @@ public class SettingsJobsTest extends CloudTestBase {
         assertTrue(bypass.isChecked());
         bypass.performClick();
         UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_bottom_submit).performClick();
-        waitUntil("bypass written", () -> "1".equals(read(single, "byPass")));
+        waitUntil("bypass written", () -> "1".equals(read(single, "byPass")) && !loading());
         // load power 0..200
         basic.findViewById(R.id.rl_minimum_load_power_setting).performClick();
         Dialog edit = UtilAlertDialog.dialog;
@@ -242,11 +242,10 @@ public class SettingsJobsTest extends CloudTestBase {
         assertEquals(basic.getString(R.string.value_range_must_be_between_desc_label), toast());
         ((EditText) edit.findViewById(R.id.et_value)).setText("150");
         edit.findViewById(R.id.tv_save).performClick();
-        waitUntil("load power written", () -> "150".equals(read(single, "loadPower")));
+        waitUntil("load power written", () -> "150".equals(read(single, "loadPower")) && !loading());
         // a command
         basic.findViewById(R.id.tv_inverter_start).performClick();
-        waitUntil("start written", () -> "1".equals(read(single, "restart")));
-        waitForToast("Success"); // its reply is in before the next write
+        waitUntil("start written", () -> "1".equals(read(single, "restart")) && !loading()); // its reply is in before the next write
         // refused: the switch goes back and the message shows
         offline(single);
         ToggleButton beep = basic.findViewById(R.id.tb_beep_on_eps_switch);
@@ -343,7 +342,7 @@ public class SettingsJobsTest extends CloudTestBase {
     private SettingCenterActivity hub() {
         StringCache.putJavaBean("remote_data", null);
         SettingCenterActivity hub = tap(powerFlow(storage), R.id.ll_power_flow_setting, SettingCenterActivity.class);
-        waitUntil("remote data cached", () -> StringCache.getJavaBean("remote_data") != null);
+        waitUntil("remote data cached", () -> StringCache.getJavaBean("remote_data") != null && !loading());
         return hub;
     }
 
@@ -354,7 +353,7 @@ public class SettingsJobsTest extends CloudTestBase {
     private ODMSettingCenterActivity odmHub() {
         StringCache.putJavaBean("odm_remote_data", null);
         ODMSettingCenterActivity hub = tap(powerFlow(odm), R.id.ll_power_flow_setting, ODMSettingCenterActivity.class);
-        waitUntil("remote data cached", () -> StringCache.getJavaBean("odm_remote_data") != null);
+        waitUntil("remote data cached", () -> StringCache.getJavaBean("odm_remote_data") != null && !loading());
         return hub;
     }
 

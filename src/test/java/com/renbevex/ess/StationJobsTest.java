@@ -207,6 +207,7 @@ public class StationJobsTest extends CloudTestBase {
 
         ActivityController<AddDeviceActivity> again = Robolectric.buildActivity(AddDeviceActivity.class,
                 new Intent().putExtra("station_id", "2")).setup();
+        waitUntil("the product types", () -> !text(again.get(), R.id.tv_product_type_choose).isEmpty());
         click(again.get(), R.id.iv_saoma);
         SecondActivity scan = open(SecondActivity.class, nextScreen(again.get()));
         click(scan, R.id.tv_scan);                                        // Robolectric's camera takes an empty picture
@@ -306,6 +307,7 @@ public class StationJobsTest extends CloudTestBase {
      * product series and system type (position); the tariffs set. Returns the tariff step.
      */
     private RateSettingActivity wizard(String name, int systemType) {
+        GloableConstant.CUSTOMER_ID = "-1";                                // as the index's "add station" sets it
         NewStationActivity first = open(NewStationActivity.class, new Intent().putExtra("action_type", 0));
         choose(first, R.id.rl_associated_choose, 0);
         choose(first, R.id.rl_time_zone_choose, 1);
