@@ -194,10 +194,16 @@ public class IndexJobsTest extends CloudTestBase {
     }
 
     /** A value worked out before and after the screen loads (the latest reading may change meanwhile). */
-    static String[] around(Supplier<String> value, Runnable load) {
-        String before = value.get();
+    static String[] around(Supplier<String[]> value, Runnable load) {
+        List<String> values = new ArrayList<>(Arrays.asList(value.get()));
         load.run();
-        return new String[]{before, value.get()};
+        values.addAll(Arrays.asList(value.get()));
+        return values.toArray(new String[0]);
+    }
+
+    /** kWh as the screen may show it: a sum on a half hundredth rounds either way with the order of its terms. */
+    static String[] kWh(double v) {
+        return new String[]{two(v - 1e-9) + " kWh", two(v + 1e-9) + " kWh"};
     }
 
     /** Confirms the delete dialog the screen shows. */
@@ -225,7 +231,7 @@ public class IndexJobsTest extends CloudTestBase {
     public void b1_overviewOfTheUsersStations() {
         String[] today = new String[2];
         NewPartIndexActivity[] screen = new NewPartIndexActivity[1];
-        String[] pv = around(() -> two(pvKWh(0, "101", "102", "103", "104", "201", "301")) + " kWh",
+        String[] pv = around(() -> kWh(pvKWh(0, "101", "102", "103", "104", "201", "301")),
                 () -> {
                     screen[0] = index("sunny", "Sunny2024");
                     waitUntil("the overview", () -> text(screen[0], R.id.ll_alarm_num_value).length() > 0
