@@ -141,7 +141,7 @@ public class DeviceAdapter extends BaseRecyclerViewAdapter<NewDeviceListDataBean
         });
 
         //状态由workStatus确定 0：正常 1：待机 2：故障 3：离线 4：检查 5：升级
-        if (data.getStatus() != null) {
+        if ((Object) data.getWorkStatus() != null) {
             if (data.getWorkStatus() == 0) {
                 TextView tv_status = (TextView) holder.getView(R.id.tv_status);
                 tv_status.setBackgroundResource(R.drawable.energy_status_charge);
