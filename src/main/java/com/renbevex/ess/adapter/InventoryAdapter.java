@@ -398,7 +398,8 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<NewDeviceListDataB
 
             String updateTime=data.getUpdateTime();
             if(updateTime!=null&&!updateTime.equals("null")){
-                ((TextView) holder.getView(R.id.tv_last_update_time)).setVisibility(View.GONE);
+                ((TextView) holder.getView(R.id.tv_last_update_time)).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(updateTime))));
+                ((TextView) holder.getView(R.id.tv_last_update_time)).setVisibility(View.VISIBLE);
             }else {
                 ((TextView) holder.getView(R.id.tv_last_update_time)).setText("1970-01-01 08:00:00");
                 ((TextView) holder.getView(R.id.tv_last_update_time)).setVisibility(View.VISIBLE);
