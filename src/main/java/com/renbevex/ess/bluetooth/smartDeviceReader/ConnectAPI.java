@@ -2,6 +2,7 @@ package com.renbevex.ess.bluetooth.smartDeviceReader;
 
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
@@ -90,6 +91,12 @@ public class ConnectAPI {
                 // wait until the verification service has been discovered
                 BluetoothGattService service = BluetoothLeService.getInstance().getService(UUID.fromString("0000ff90-0000-1000-8000-00805f9b34fb"));
                 while (service == null) {
+                    BluetoothGatt gatt = ServiceManager.getInstance().getService() == null
+                            ? null : ServiceManager.getInstance().getService().getBluetoothGatt();
+                    if (!initialize || gatt == null || !gatt.getServices().isEmpty()) {
+                        Log.e(TAG, "Verification service not available");
+                        return;
+                    }
                     SystemClock.sleep(1000);
                     service = BluetoothLeService.getInstance().getService(UUID.fromString("0000ff90-0000-1000-8000-00805f9b34fb"));
                 }
