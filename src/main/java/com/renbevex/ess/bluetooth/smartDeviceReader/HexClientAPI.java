@@ -143,7 +143,7 @@ public class HexClientAPI {
             //	不同蓝牙广播接收不同
             final ArrayList<BluetoothDevice> scanResult = new ArrayList<>();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
+                final BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
                     @Override
                     public void onLeScan(BluetoothDevice device, int i, byte[] bytes) {
                         scanResult.add(device);
@@ -152,26 +152,29 @@ public class HexClientAPI {
                 mScanning = true;
                 ServiceManager.getInstance().getAdapter().startLeScan(
                         leScanCallback);
-                HandlerThread handlerThread = new HandlerThread("handlerThread");
+                final HandlerThread handlerThread = new HandlerThread("handlerThread");
                 handlerThread.start();
                 new Handler(handlerThread.getLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         mScanning = false;
-                        ServiceManager.getInstance().getAdapter().cancelDiscovery();
+                        ServiceManager.getInstance().getAdapter().stopLeScan(leScanCallback);
                         iCallback.onScanFinish(scanResult);
+                        handlerThread.quit();
                     }
                 }.sendEmptyMessageDelayed(0, time * 1000);
 
             } else {
+                mScanning = true;
                 ServiceManager.getInstance().getAdapter().startDiscovery();
-                HandlerThread handlerThread = new HandlerThread("handlerThread");
+                final HandlerThread handlerThread = new HandlerThread("handlerThread");
                 handlerThread.start();
                 new Handler(handlerThread.getLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         mScanning = false;
                         ServiceManager.getInstance().getAdapter().cancelDiscovery();
+                        handlerThread.quit();
                     }
                 }.sendEmptyMessageDelayed(0, time * 1000);
             }
@@ -309,6 +312,10 @@ public class HexClientAPI {
                 for (BluetoothDevice device : devices) {
                     if (device != null && device.getName() != null && device.getName().equals(connectBean.deviceName)) {
                         connectBean.findDevice = true;
+                        if (connectBean.autoScanAndConnect && !isConning) {
+                            isConning = true;
+                            HexClientAPI.this.connect(device);
+                        }
                         break;
                     }
                 }
