@@ -49,7 +49,7 @@ public class ChooseSnBean implements Serializable {
         // Requires the exact same class, as in hashCode's counterpart.
         if (getClass() != o.getClass()) return false;
 
-        if ((( ChooseSnBean) o).sn_value.equals(sn_value))
+        if ((( ChooseSnBean) o).sn_value == null ? sn_value == null : (( ChooseSnBean) o).sn_value.equals(sn_value))
         {
             return true;
         }
