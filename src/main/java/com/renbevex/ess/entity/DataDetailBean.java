@@ -3,7 +3,7 @@ package com.renbevex.ess.entity;
 import java.io.Serializable;
 
 /**
- * Only this outer class implements Serializable. No serialVersionUID is declared, so Java
+ * This class and its nested DataBean implement Serializable. No serialVersionUID is declared, so Java
  * serialization derives one from the class shape. Adding, removing or renaming any field or method
  * here therefore makes streams written before the change fail to read back with
  * InvalidClassException.
@@ -45,9 +45,8 @@ public class DataDetailBean implements Serializable {
     }
 
     /**
-     * Java serialization of a DataDetailBean completes only while data is null. DataBean does not
-     * implement Serializable, so writing an instance that holds one throws
-     * NotSerializableException at that field.
+     * Java serialization of a DataDetailBean also writes the DataBean held here. DataBean
+     * implements Serializable, so writing completes whether data is null or set.
      */
     private DataBean data;
 
@@ -82,7 +81,7 @@ public class DataDetailBean implements Serializable {
      * It does not override equals or hashCode. Two instances with the same id are therefore
      * unequal and count as separate keys in a set or map.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Fields are listed in character-code order. Capitals sort before lowercase letters, so
          * bMSVersion comes before batteryActivePower and p10–p12 come before p1. Keep new fields
