@@ -70,7 +70,7 @@ public class SearchSnListData implements Serializable {
     /**
      * One searched device entry. Booleans default to false, ints to 0 and Object fields to null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * is_choose is false unless set. Its accessor is isIs_choose.
          */
