@@ -50,7 +50,7 @@ public class AddDevicePresenter extends RxBasePresenterImpl<AddDeviceContact.Add
                 map.put("powerStation", station_id);
 
 
-                HexLog.v("添加设备接口||" + map.get("collector_sn") + "||" + map.get("productType") + "||" + map.get("powerStation"));
+                HexLog.v("添加设备接口||" + map.get("inverter_sn") + "||" + map.get("productType") + "||" + map.get("powerStation"));
                 String result_result = OkHttpManager.getInstance().postRequest(NetworkConstant.HOST_IP + NetworkConstant.ADD_DEVICE_URL2, map);
                 final BaseResponse result_data = GJsonUtil.fromJson(result_result, BaseResponse.class);
 
