@@ -35,8 +35,7 @@ public class DataDetailPresenter extends RxBasePresenterImpl<DataDetailContact.D
                 Map<String,String> map=new HashMap<>();
                 String result_result=OkHttpManager.getInstance().postRequest(NetworkConstant.HOST_IP+NetworkConstant.POWER_FLOW_DETAIL+"?id="+id,map);
                 HexLog.e("result_result="+result_result);
-                // On a null or empty response nothing is posted back, so the view gets neither a
-                // result nor hideLoading.
+                // On a null or empty response the view gets hideLoading and a null result.
                 if(result_result!=null&&!TextUtils.isEmpty(result_result)){
                     final DataDetailBean data=GJsonUtil.fromJson(result_result,DataDetailBean.class);
                     HexThreadManager.runTaskOnMainThread(new Runnable() {
@@ -45,6 +44,16 @@ public class DataDetailPresenter extends RxBasePresenterImpl<DataDetailContact.D
                             if(getView()!=null){
                                 getView().hideLoading();
                                 getView().getAllDataResult(data);
+                            }
+                        }
+                    });
+                }else{
+                    HexThreadManager.runTaskOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(getView()!=null){
+                                getView().hideLoading();
+                                getView().getAllDataResult(null);
                             }
                         }
                     });
