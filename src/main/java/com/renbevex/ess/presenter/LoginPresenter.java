@@ -61,6 +61,7 @@ public class LoginPresenter extends RxBasePresenterImpl<LoginContact.LoginView> 
                         }
                         if (isSave) {
                             flag = 0;
+                            list.clear();
                             List<UserEntity> list_from_cache = StringCache.getJavaBeanList("login_account_number", UserEntity.class);
                             if (list_from_cache.size() > 0) {
                                 for (int i = 0; i < list_from_cache.size(); i++) {
