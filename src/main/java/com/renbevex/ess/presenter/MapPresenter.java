@@ -1,6 +1,7 @@
 package com.renbevex.ess.presenter;
 
 import android.location.Location;
+import android.net.Uri;
 
 import com.cbl.base.inter.RxBasePresenterImpl;
 import com.cbl.base.log.HexLog;
@@ -29,7 +30,7 @@ public class MapPresenter extends RxBasePresenterImpl<MapContact.MapView> implem
             public void run() {
                 final HashMap<String, String> map = new HashMap<>();
                 NearBySearchDataBean local_bean;
-                String nearby_location_url = com.renbevex.ess.constants.NetworkConstant.GOOGLE_MAPS_HOST_IP + "/maps/api/place/nearbysearch/json?location=" + latitude + "," + longitude + "&rankby=distance&keyword=" + keyword_input + "&key=" + LOCATION_GOOGLE_KEY2;
+                String nearby_location_url = com.renbevex.ess.constants.NetworkConstant.GOOGLE_MAPS_HOST_IP + "/maps/api/place/nearbysearch/json?location=" + latitude + "," + longitude + "&rankby=distance&keyword=" + Uri.encode(keyword_input) + "&key=" + LOCATION_GOOGLE_KEY2;
                 HexLog.e("当前nearby_location_url=" + nearby_location_url);
                 String result = OkHttpManager.getInstance().postRequest(nearby_location_url, map);
                 HexLog.e("当期result_result=" + result);
@@ -55,7 +56,7 @@ public class MapPresenter extends RxBasePresenterImpl<MapContact.MapView> implem
             public void run() {
                 final HashMap<String, String> map = new HashMap<>();
                 GeoCodeSearchDataBean local_bean;
-                String geocode_url = com.renbevex.ess.constants.NetworkConstant.GOOGLE_MAPS_HOST_IP + "/maps/api/geocode/json?address=" + the_address + "&key=" + LOCATION_GOOGLE_KEY2;
+                String geocode_url = com.renbevex.ess.constants.NetworkConstant.GOOGLE_MAPS_HOST_IP + "/maps/api/geocode/json?address=" + Uri.encode(the_address) + "&key=" + LOCATION_GOOGLE_KEY2;
                 HexLog.e("当前georeverse_url=" + geocode_url);
                 String result = OkHttpManager.getInstance().postRequest(geocode_url, map);
                 HexLog.e("当期result_result=" + result);
