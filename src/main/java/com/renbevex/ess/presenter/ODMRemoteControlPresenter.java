@@ -32,9 +32,8 @@ public class ODMRemoteControlPresenter extends RxBasePresenterImpl<RemoteControl
      * 根据服务器返回码获取message
      */
     public String getMessageByResponseCode(String code) {
-        // Codes not listed return an empty string, and code must be non-null. Most strings come
-        // from the application context. token.invalid is read from the view, so that code needs an
-        // attached ODMSettingCenterActivity.
+        // Codes not listed return an empty string, and code must be non-null. All strings come
+        // from the application context.
         String message = "";
         if (code.equals("err.user.cancelled")) {
             message = App.getInstance().getString(R.string.error_user_cancel_desc);
@@ -57,7 +56,7 @@ public class ODMRemoteControlPresenter extends RxBasePresenterImpl<RemoteControl
         } else if (code.equals("token.not.set")) {
             message = App.getInstance().getString(R.string.token_not_set_desc);
         } else if (code.equals("token.invalid")) {
-            message = ((ODMSettingCenterActivity)getView()).getString(R.string.token_invalid_desc);
+            message = App.getInstance().getString(R.string.token_invalid_desc);
         } else if (code.equals("err.password")) {
             message = App.getInstance().getString(R.string.err_password_desc);
         } else if (code.equals("no.user")) {
