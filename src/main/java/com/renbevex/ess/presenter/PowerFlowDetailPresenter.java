@@ -34,8 +34,8 @@ public class PowerFlowDetailPresenter extends RxBasePresenterImpl<PowerFlowDetai
                 // The id is passed only in the query string; the body map stays empty.
                 String pvData = OkHttpManager.getInstance().postRequest(NetworkConstant.HOST_IP+ NetworkConstant.POWER_FLOW_DETAIL+"?id="+id, map);
                 HexLog.d("这是设备PV数据    ==     "+pvData);
-                // A null or empty response posts nothing back, so hideLoading is not called for
-                // that request.
+                // A null or empty response only hides the loading indicator; no result is
+                // delivered for that request.
                 if (pvData != null&&!TextUtils.isEmpty(pvData)) {
                     final PowerFlowDetailEntity data = GJsonUtil.fromJson(pvData, PowerFlowDetailEntity.class);
                     HexThreadManager.runTaskOnMainThread(new Runnable() {
@@ -44,6 +44,15 @@ public class PowerFlowDetailPresenter extends RxBasePresenterImpl<PowerFlowDetai
                             if (getView() != null) {
                                 getView().hideLoading();
                                 getView().getPVDataResult(data);
+                            }
+                        }
+                    });
+                } else {
+                    HexThreadManager.runTaskOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().hideLoading();
                             }
                         }
                     });
