@@ -65,8 +65,8 @@ public class PowerFlowPresenter extends RxBasePresenterImpl<PowerFlowContact.Pow
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The cast requires the view to be a PowerFlowActivity.
-                    ToastUtils.showToast(App.getInstance(), ((PowerFlowActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    // The message text is read from the application resources.
+                    ToastUtils.showToast(App.getInstance(), App.getInstance().getResources().getString(R.string.open_bluetooth_first_label));
                 }
             });
         }
@@ -202,8 +202,8 @@ public class PowerFlowPresenter extends RxBasePresenterImpl<PowerFlowContact.Pow
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The view must be a BasicSettingActivity for this cast to succeed.
-                    ToastUtils.showToast(App.getInstance(), ((BasicSettingActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    // The message text is read from the application resources.
+                    ToastUtils.showToast(App.getInstance(), App.getInstance().getResources().getString(R.string.open_bluetooth_first_label));
                 }
             });
         }
@@ -234,7 +234,7 @@ public class PowerFlowPresenter extends RxBasePresenterImpl<PowerFlowContact.Pow
             HexThreadManager.runTaskOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showToast(App.getInstance(), ((PowerFlowActivity) getView()).getResources().getString(R.string.open_bluetooth_first_label));
+                    ToastUtils.showToast(App.getInstance(), App.getInstance().getResources().getString(R.string.open_bluetooth_first_label));
                 }
             });
         }
