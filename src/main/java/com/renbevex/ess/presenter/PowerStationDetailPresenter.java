@@ -67,11 +67,15 @@ public class PowerStationDetailPresenter extends RxBasePresenterImpl<PowerStatio
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A failure reports null to the view straight from the pool thread, while a
-                    // success goes through the main thread.
-                    if (getView() != null) {
-                        getView().initCityResult(null);
-                    }
+                    // A failure reports null to the view through the main thread, like a success.
+                    HexThreadManager.runTaskOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().initCityResult(null);
+                            }
+                        }
+                    });
                 }
 
             }
@@ -204,8 +208,8 @@ public class PowerStationDetailPresenter extends RxBasePresenterImpl<PowerStatio
                     HexLog.d("这是总统计数据    ==     " + result_result);
                 }
 
-                // hideLoading runs only when the response is non-empty. After an empty response
-                // the loading state stays as it was.
+                // hideLoading runs for every response, while the result callback runs only when
+                // the response is non-empty.
                 if (result_result != null && !TextUtils.isEmpty(result_result)) {
                     HexThreadManager.runTaskOnMainThread(new Runnable() {
                         @Override
@@ -215,6 +219,15 @@ public class PowerStationDetailPresenter extends RxBasePresenterImpl<PowerStatio
                                 // The raw response text is passed on unparsed, so parsing is up to
                                 // the view.
                                 getView().getStatisticsDataResult(result_result);
+                            }
+                        }
+                    });
+                } else {
+                    HexThreadManager.runTaskOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().hideLoading();
                             }
                         }
                     });
@@ -261,6 +274,15 @@ public class PowerStationDetailPresenter extends RxBasePresenterImpl<PowerStatio
                             if (getView() != null) {
                                 getView().hideLoading();
                                 getView().getSocDataResult(result_result);
+                            }
+                        }
+                    });
+                } else {
+                    HexThreadManager.runTaskOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().hideLoading();
                             }
                         }
                     });
