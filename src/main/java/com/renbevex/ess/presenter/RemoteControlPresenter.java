@@ -100,39 +100,39 @@ public class RemoteControlPresenter extends RxBasePresenterImpl<RemoteControlCon
     public String getMessageByResponseCode(String responseCode) {
         String content = "";
         if (responseCode.equals("err.user.cancelled")) {// APP登录的时候，用户取消操作
-            content = ((SettingCenterActivity) getView()).getString(R.string.error_user_cancel_desc);
+            content = App.getInstance().getString(R.string.error_user_cancel_desc);
         } else if (responseCode.equals("token.expiried")) {// 头部Token过期
-            content = ((SettingCenterActivity) getView()).getString(R.string.token_expiried_desc);
+            content = App.getInstance().getString(R.string.token_expiried_desc);
         } else if (responseCode.equals("verify.code.error")) {// 验证码错误
-            content = ((SettingCenterActivity) getView()).getString(R.string.verify_code_error);
+            content = App.getInstance().getString(R.string.verify_code_error);
         } else if (responseCode.equals("customer.unverified")) {// 用户未认证
-            content = ((SettingCenterActivity) getView()).getString(R.string.customer_unverified_desc);
+            content = App.getInstance().getString(R.string.customer_unverified_desc);
         } else if (responseCode.equals("mobile.existed")) {// 用户手机号已存在
-            content = ((SettingCenterActivity) getView()).getString(R.string.mobile_existed_desc);
+            content = App.getInstance().getString(R.string.mobile_existed_desc);
         } else if (responseCode.equals("email.existed")) {// 邮箱已存在
-            content = ((SettingCenterActivity) getView()).getString(R.string.email_existed_desc);
+            content = App.getInstance().getString(R.string.email_existed_desc);
         } else if (responseCode.equals("login.account.existed")) {// 用户登录账号已存在
-            content = ((SettingCenterActivity) getView()).getString(R.string.login_account_existed_desc);
+            content = App.getInstance().getString(R.string.login_account_existed_desc);
         } else if (responseCode.equals("err.param")) {// 参数校验失败
-            content = ((SettingCenterActivity) getView()).getString(R.string.err_param_desc);
+            content = App.getInstance().getString(R.string.err_param_desc);
         } else if (responseCode.equals("unauthorized.access")) {// 未授权访问
-            content = ((SettingCenterActivity) getView()).getString(R.string.unauthorized_access_desc);
+            content = App.getInstance().getString(R.string.unauthorized_access_desc);
         } else if (responseCode.equals("token.not.set")) {// 登录授权错误
-            content = ((SettingCenterActivity) getView()).getString(R.string.token_not_set_desc);
+            content = App.getInstance().getString(R.string.token_not_set_desc);
         } else if (responseCode.equals("token.invalid")) {// 登录授权错误
-            content = ((SettingCenterActivity) getView()).getString(R.string.token_invalid_desc);
+            content = App.getInstance().getString(R.string.token_invalid_desc);
         } else if (responseCode.equals("err.password")) {// 用户名或密码错误
-            content = ((SettingCenterActivity) getView()).getString(R.string.err_password_desc);
+            content = App.getInstance().getString(R.string.err_password_desc);
         } else if (responseCode.equals("no.user")) {// 没有此用户
-            content = ((SettingCenterActivity) getView()).getString(R.string.no_user_desc);
+            content = App.getInstance().getString(R.string.no_user_desc);
         } else if (responseCode.equals("err.user.locked")) {// 该用户被锁定
-            content = ((SettingCenterActivity) getView()).getString(R.string.err_user_locked_desc);
+            content = App.getInstance().getString(R.string.err_user_locked_desc);
         } else if (responseCode.equals("no.related.role")) {// 用户没有相关角色
-            content = ((SettingCenterActivity) getView()).getString(R.string.no_related_role_desc);
+            content = App.getInstance().getString(R.string.no_related_role_desc);
         } else if (responseCode.equals("no.session.user")) {// 用户未登录
-            content = ((SettingCenterActivity) getView()).getString(R.string.user_is_not_logging_desc);
+            content = App.getInstance().getString(R.string.user_is_not_logging_desc);
         } else if (responseCode.equals("operate.failure")) {// 操作失败
-            content = ((SettingCenterActivity) getView()).getString(R.string.response_failed_desc);
+            content = App.getInstance().getString(R.string.response_failed_desc);
         }
         return content;
     }
