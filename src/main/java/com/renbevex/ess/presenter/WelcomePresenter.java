@@ -81,7 +81,9 @@ public class WelcomePresenter extends RxBasePresenterImpl<WelcomeContact.Welcome
                     OfflineDataEntity local_data = (OfflineDataEntity) StringCache.getJavaBean("offline_data");
                     HexLog.e("当前local_data=" + local_data);
                 } else { //错误返回
-                    HexLog.e("Offline error msg=" + getMessageByResponseCode(bean_class.getMsg_code()));
+                    if (getView() != null) {
+                        HexLog.e("Offline error msg=" + getMessageByResponseCode(bean_class.getMsg_code()));
+                    }
                 }
             }
         });
