@@ -15,6 +15,7 @@ public class HexInputFilterMinMax implements InputFilter {
     public HexInputFilterMinMax(Double min, Double max) {
         this.min = min;
         this.max = max;
+        this.maxCount = Integer.MAX_VALUE;
     }
 
     public HexInputFilterMinMax(String min, String max, String maxCount) {
@@ -52,9 +53,16 @@ public class HexInputFilterMinMax implements InputFilter {
             }
             else {
 
-                // The candidate is built as if the new text were appended, whatever dstart and
-                // dend are. An unparsable result such as "1.2." falls through to "".
-                String temp = dest.toString() + source.toString();
+                // Deletions are let through so the field can still be edited or cleared.
+                if (start == end)
+                {
+                    return null;
+                }
+                // The candidate is the text as it would be after the edit at dstart..dend.
+                // An unparsable result such as "1.2." falls through to "".
+                String temp = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString();
                 if(temp.replace(".", "").replace("-", "").length() > maxCount)
                 {
                     return "";
