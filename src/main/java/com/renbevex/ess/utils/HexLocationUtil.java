@@ -109,7 +109,7 @@ public class HexLocationUtil {
 		Geocoder geocoder = new Geocoder(context, Locale.getDefault());
 		try {
 			List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-			if (addresses.size() > 0) {
+			if (addresses != null && addresses.size() > 0) {
 				Address address = addresses.get(0);
 				return address;
 			}
@@ -190,7 +190,7 @@ public class HexLocationUtil {
               }
     	// Unlike unregister, this keeps the singleton and listener, so register can resume updates
     	// later.
-    	if(mLocationManager!=null) mLocationManager.removeUpdates(listener);
+    	if(mLocationManager!=null && listener!=null) mLocationManager.removeUpdates(listener);
     }
 	
 	
