@@ -41,11 +41,11 @@ public class ImageUtil {
 		int outHeight = options.outHeight;
 		int inSampleSize = 1;
 
-		if (outHeight > reqHeight || outWidth > reqHeight) {
+		if (outHeight > reqHeight || outWidth > reqWidth) {
 			int halfHeight = outHeight / 2;
 			int halfWidth = outWidth / 2;
 			// 每次将采样率翻倍，直到缩小后的尺寸低于所需尺寸
-			while (halfWidth / inSampleSize >= reqHeight && halfHeight / inSampleSize >= reqWidth) {
+			while (halfWidth / inSampleSize >= reqWidth && halfHeight / inSampleSize >= reqHeight) {
 				inSampleSize *= 2;
 			}
 		}
