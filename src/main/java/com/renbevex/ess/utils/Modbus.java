@@ -204,7 +204,7 @@ public class Modbus {
 		modbus[3] = (byte) (addr & 0xff);
 		
 		int dataID = 4;
-		if (addrItems.length>1) {
+		if (function == 16) {
 			//function=16
 			modbus[4] = (byte) ((count/2 >> 8) & 0xff);
 			modbus[5] = (byte) ((count/2) & 0xff);
@@ -223,7 +223,7 @@ public class Modbus {
 		}
 		
 		int crc;
-		if (addrItems.length>1) {
+		if (function == 16) {
 			crc = getCRC(modbus, 7 + count);
 		}else{
 			crc = getCRC(modbus, 6);
@@ -317,7 +317,7 @@ public class Modbus {
 	 */
 	public static boolean checkRecvModbusRtuHeaderLegal(byte[] data, int SlaveID) {
 		boolean isCheckOk=true;
-		if (data[0] != (SlaveID & 0xff))
+		if ((data[0] & 0xff) != (SlaveID & 0xff))
 			return false;
 		int func = (data[1] & 0xFF);
 		if (data.length == 5) {
