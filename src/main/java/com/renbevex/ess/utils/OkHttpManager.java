@@ -61,7 +61,7 @@ public class OkHttpManager extends HexHttpManager {
      public static final MediaType XML = MediaType.parse("application/xml; charset=utf-8");
      public static final MediaType MEDIA_TYPE_MARKDOWN
              = MediaType.parse("text/x-markdown; charset=utf-8");
-     private static OkHttpManager hexHttp;
+     private static volatile OkHttpManager hexHttp;
      /**
       * 连接默认需要的时间
       */
@@ -205,7 +205,7 @@ public class OkHttpManager extends HexHttpManager {
           }
 
           // The callback runs on OkHttp's dispatcher thread, not the main thread. onFailure covers
-          // only network errors; a non-2xx response calls neither method.
+          // network errors and non-2xx responses.
           client.newCall(request).enqueue(new Callback() {
                @Override
                public void onFailure(Call call, IOException e) {
@@ -217,6 +217,9 @@ public class OkHttpManager extends HexHttpManager {
                     if (response.isSuccessful()) {
                          String json = response.body().string();
                          callback.onSucceed(json);
+                    } else {
+                         response.close();
+                         callback.onFailure(new IOException("Unexpected code " + response.code()));
                     }
                }
           });
@@ -894,6 +897,9 @@ public class OkHttpManager extends HexHttpManager {
                public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
                          callback.onSucceed(response.body().string());
+                    } else {
+                         response.close();
+                         callback.onFailure(new IOException("Unexpected code " + response.code()));
                     }
                }
           });
@@ -922,8 +928,13 @@ public class OkHttpManager extends HexHttpManager {
           try {
                Response response = getClient().newCall(request).execute();
                if (response != null) {
+                    if (!response.isSuccessful()) {
+                         response.close();
+                         return false;
+                    }
                     File f = createFile(dir, fileName);
                     if (null==f) {
+                         response.close();
                          return false;
                     }
                     ResponseBody body = response.body();
@@ -947,9 +958,17 @@ public class OkHttpManager extends HexHttpManager {
                               return true;
                          } catch (IOException e) {
                               e.printStackTrace();
+                         } finally {
+                              try {
+                                   fos.close();
+                              } catch (IOException e) {
+                                   e.printStackTrace();
+                              }
                          }
                     } catch (FileNotFoundException e) {
                          e.printStackTrace();
+                    } finally {
+                         response.close();
                     }
                }
           } catch (IOException e1) {
