@@ -30,6 +30,9 @@ public class WifiTool {
     private static final int TYPE_WEP = 2;
     private static final int TYPE_WPA = 3;
 
+    /** wifiConnect 当前登记的网络请求回调 */
+    private static ConnectivityManager.NetworkCallback sNetworkCallback;
+
     private static WifiManager getWifiManager(Context context) {
         return (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
@@ -124,7 +127,11 @@ public class WifiTool {
                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .setNetworkSpecifier(builder.build())
                 .build();
-        cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        if (sNetworkCallback != null) {
+            cm.unregisterNetworkCallback(sNetworkCallback);
+            cm.bindProcessToNetwork(null);
+        }
+        sNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 cm.bindProcessToNetwork(network);
@@ -134,7 +141,8 @@ public class WifiTool {
             public void onLost(Network network) {
                 cm.bindProcessToNetwork(null);
             }
-        });
+        };
+        cm.requestNetwork(request, sNetworkCallback);
     }
 
     /**
