@@ -35,7 +35,7 @@ public class JniUtils {
 
     private JniUtils(Context context) {
         weakContext = new WeakReference<>(context);
-        mContext = weakContext.get();
+        mContext = context == null ? null : context.getApplicationContext();
     }
 
     // Loads the 'native-lib' library.
