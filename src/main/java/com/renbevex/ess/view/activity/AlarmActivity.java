@@ -177,6 +177,9 @@ public class AlarmActivity extends RxMvpBaseActivity<AlarmContact.AlarmPresenter
             }
         } else {
             ToastUtils.showToast(App.getInstance(), R.string.failure);
+            if (page > 1) {
+                page--;
+            }
         }
     }
 }
