@@ -125,8 +125,8 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
     private String choose_system_setting_id;
     private int productType;//产品类型
     /**
-     * Stays null until getBasicDataResult receives a non-null value. The submit handler reads it
-     * without a check, so submitting depends on that result having arrived.
+     * Stays null until getBasicDataResult receives a non-null value. The submit handler only shows
+     * a failure message until that result has arrived.
      */
     private RemoteControlDataEntity local_control_data;
 
@@ -138,8 +138,8 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
     private ImageView iv_report_choose;
     private AlertDialog dialog;
     /**
-     * Row last tapped in the choose dialog. It is never reset when a dialog opens, so it starts at
-     * 0 and otherwise carries over from the previous dialog.
+     * Row last tapped in the choose dialog. Each time a dialog opens it is set to the row of the
+     * applied choice, or -1 when none is applied.
      */
     private int local_choose_position;
 
@@ -207,6 +207,10 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
         tvSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (local_control_data == null) {
+                    ToastUtils.showToast(App.getInstance(),R.string.failure);
+                    return;
+                }
                 // Points go in a fixed order: system time, display setting, EPS alarm, system
                 // alarm.
                 SetParameterSubmitDataEntity lcmes_setting = new SetParameterSubmitDataEntity();
@@ -358,8 +362,8 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
      */
     public void showReportChooseDialog(int type) {
         // The rows added here are the same objects as in display_data_list and the other lists.
-        // is_choose flags set by taps therefore persist into the next opening, even when the
-        // dialog is closed with the left label.
+        // Their is_choose flags are reset to the applied choice below, so a tap closed with the
+        // left label does not carry over into the next opening.
         if (data_list != null && data_list.size() > 0) {
             data_list.clear();
         }
@@ -369,6 +373,14 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
             data_list.addAll(eps_data_list);
         }else if (type==2){
             data_list.addAll(system_data_list);
+        }
+        String applied_id = type==0 ? choose_display_setting_id : type==1 ? choose_eps_id : choose_system_setting_id;
+        local_choose_position = -1;
+        for (int i = 0; i < data_list.size(); i++) {
+            data_list.get(i).setIs_choose(applied_id != null && applied_id.equals(data_list.get(i).getId()));
+            if (data_list.get(i).isIs_choose()) {
+                local_choose_position = i;
+            }
         }
         // A new adapter is built on every opening and bound to the shared data_list.
         adapter = new HexRVBaseAdapter<DialogChooseItemEntity>(BasicSettingsActivity.this, data_list, R.layout.bottom_choose_report_type_list_item) {
@@ -418,6 +430,10 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
             public void onClick(View v) {
                 // Copies the row at local_choose_position into the setting picked by type. The
                 // label is updated, and the id becomes the value sent on submit.
+                if (local_choose_position < 0){
+                    dialog.dismiss();
+                    return;
+                }
                 if (type==0){
                     choose_display_setting_id = data_list.get(local_choose_position).getId();
                     tvDisplaySettingChoose.setText(data_list.get(local_choose_position).getName());
@@ -466,9 +482,8 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
                     system_setting_list = offlineDataEntity.getData().getMenu().get(i).getMenuItem();
                 }
             }
-            // These loops read the local_control_data parameter, not the field. They need it
-            // non-null whenever a list is non-empty. Rows are appended, so a second call adds a
-            // second set.
+            // These loops read the local_control_data parameter, not the field. When it is null no
+            // row is preselected. Rows are appended, so a second call adds a second set.
             for (int i=0;i<display_setting_list.size();i++){
                 DialogChooseItemEntity display_data = new DialogChooseItemEntity();
                 display_data.setId(display_setting_list.get(i).getId());
@@ -476,7 +491,7 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
                 // A row whose value equals the server's current value is preselected, and its id
                 // becomes the default submitted value. If several rows match, each is flagged, but
                 // the last one sets the id and the label.
-                if (display_setting_list.get(i).getValue().equals(local_control_data.getData().getViewSetting().getValue())){
+                if (local_control_data!=null&&display_setting_list.get(i).getValue().equals(local_control_data.getData().getViewSetting().getValue())){
                     tvDisplaySettingChoose.setText(display_setting_list.get(i).getName());
                     choose_display_setting_id = display_setting_list.get(i).getId();
                     display_data.setIs_choose(true);
@@ -489,7 +504,7 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
                 DialogChooseItemEntity eps_data = new DialogChooseItemEntity();
                 eps_data.setId(eps_alarm_setting_list.get(i).getId());
                 eps_data.setName(eps_alarm_setting_list.get(i).getName());
-                if (local_control_data.getData().getEPSAlarm().getValue().equals(eps_alarm_setting_list.get(i).getValue())){
+                if (local_control_data!=null&&local_control_data.getData().getEPSAlarm().getValue().equals(eps_alarm_setting_list.get(i).getValue())){
                     tvEpsAlarmSettingChoose.setText(eps_alarm_setting_list.get(i).getName());
                     choose_eps_id = eps_alarm_setting_list.get(i).getId();
                     eps_data.setIs_choose(true);
@@ -502,7 +517,7 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
                 DialogChooseItemEntity system_data = new DialogChooseItemEntity();
                 system_data.setId(system_setting_list.get(i).getId());
                 system_data.setName(system_setting_list.get(i).getName());
-                if (local_control_data.getData().getSystemAlarm().getValue().equals(system_setting_list.get(i).getValue())){
+                if (local_control_data!=null&&local_control_data.getData().getSystemAlarm().getValue().equals(system_setting_list.get(i).getValue())){
                     tvSystemAlarmSettingChoose.setText(system_setting_list.get(i).getName());
                     choose_system_setting_id = system_setting_list.get(i).getId();
                     system_data.setIs_choose(true);
