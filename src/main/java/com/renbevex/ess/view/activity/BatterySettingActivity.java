@@ -123,11 +123,11 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
     private List<DialogChooseItemEntity> System_type_data_list = new ArrayList<DialogChooseItemEntity>();
     private List<DialogChooseItemEntity> pv_arrange_data_list = new ArrayList<>();
     /**
-     * Pending tapped position, written by both the product-series dialog and the system-type
-     * dialog.
+     * Pending tapped position of the product-series dialog.
      */
     private int local_choose_position;
-    private int local_choose_pv_arrange_position;
+    private int local_choose_system_type_position;
+    private int local_choose_pv_arrange_position = -1;
     private String local_choose_pv_arrange_id;
     private AlertDialog dialog;
     private HexRVBaseAdapter<DialogChooseItemEntity> adapter;
@@ -518,6 +518,15 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
         }
         if (type == 0) {
             data_list.addAll(product_series_data_list);
+            // Ticks and the pending position start from the applied series, so a tap closed with
+            // the left label does not carry over.
+            local_choose_position = 0;
+            for (int i = 0; i < data_list.size(); i++) {
+                data_list.get(i).setIs_choose(data_list.get(i).getId().equals(local_choose_product_series_id));
+                if (data_list.get(i).isIs_choose()) {
+                    local_choose_position = i;
+                }
+            }
         } else if (type == 1) {
             data_list.addAll(pv_arrange_data_list);
         }
@@ -574,12 +583,13 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
         tv_dialog_top_right_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm commits the last tapped position. With no tap it uses the field's
-                // earlier value: 0 for a fresh product series, or the restored pvArrange position.
+                // Confirm commits the last tapped position. With no tap it uses the applied
+                // product series (0 when none), or the restored pvArrange position (none restored:
+                // no arrangement is committed).
                 if (type == 0) {
                     local_choose_product_series_id = data_list.get(local_choose_position).getId();
                     tvProductSeries.setText(data_list.get(local_choose_position).getName());
-                } else if (type == 1) {
+                } else if (type == 1 && local_choose_pv_arrange_position >= 0) {
                     local_choose_pv_arrange_id = data_list.get(local_choose_pv_arrange_position).getId();
                     tvPvArrange.setText(data_list.get(local_choose_pv_arrange_position).getName());
                 }
@@ -606,6 +616,13 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
             system_data_list.clear();
         }
         system_data_list.addAll(System_type_data_list);
+        local_choose_system_type_position = 0;
+        for (int i = 0; i < system_data_list.size(); i++) {
+            system_data_list.get(i).setIs_choose(system_data_list.get(i).getId().equals(local_choose_system_type_id));
+            if (system_data_list.get(i).isIs_choose()) {
+                local_choose_system_type_position = i;
+            }
+        }
 
         // Same pattern as showReportChooseDialog, using its own list, adapter and dialog fields so
         // the two dialogs do not share state.
@@ -623,7 +640,7 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
         systemAdapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                local_choose_position = position;
+                local_choose_system_type_position = position;
                 for (int i = 0; i < system_data_list.size(); i++) {
                     if (i == position) {
                         system_data_list.get(i).setIs_choose(true);
@@ -650,18 +667,18 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
         tv_dialog_top_right_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Commits the system type from the system dialog's own list, using the shared
+                // Commits the system type from the system dialog's own list, using its own
                 // pending position.
-                local_choose_system_type_id = system_data_list.get(local_choose_position).getId();
-                local_choose_system_type_name = system_data_list.get(local_choose_position).getName();
-                tvSystemTypes.setText(system_data_list.get(local_choose_position).getName());
+                local_choose_system_type_id = system_data_list.get(local_choose_system_type_position).getId();
+                local_choose_system_type_name = system_data_list.get(local_choose_system_type_position).getName();
+                tvSystemTypes.setText(system_data_list.get(local_choose_system_type_position).getName());
                 systemDialog.dismiss();
                 if (local_choose_system_type_id.equalsIgnoreCase("3")) {
                     llPvType.setVisibility(View.GONE);
                     llPvArrange.setVisibility(View.GONE);
                 } else {
-                    llPvType.setVisibility(View.GONE);
-                    llPvArrange.setVisibility(View.GONE);
+                    llPvType.setVisibility(View.VISIBLE);
+                    llPvArrange.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -805,8 +822,8 @@ public class BatterySettingActivity extends RxMvpBaseActivity<BatterySettingCont
                         llPvType.setVisibility(View.GONE);
                         llPvArrange.setVisibility(View.GONE);
                     } else {
-                        llPvType.setVisibility(View.GONE);
-                        llPvArrange.setVisibility(View.GONE);
+                        llPvType.setVisibility(View.VISIBLE);
+                        llPvArrange.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
