@@ -217,7 +217,10 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                  List<SetParameterSubmitDataEntity.PointsBean> points_data_list=new ArrayList();
                  SetParameterSubmitDataEntity.PointsBean pointsBean=new SetParameterSubmitDataEntity.PointsBean();
                  // local_control_data is assigned only in getBasicDataResult, and only when remote
-                 // data arrived, so this handler depends on that callback having run first.
+                 // data arrived, so this handler does nothing until that callback has run.
+                 if (local_control_data == null) {
+                     return;
+                 }
                  pointsBean.setPointDesc(local_control_data.getData().getCusRunModel().getPointDesc());
                  pointsBean.setUiName(local_control_data.getData().getCusRunModel().getUiName());
                  pointsBean.setPointOrder(""+local_control_data.getData().getCusRunModel().getPointOrder());
@@ -611,19 +614,26 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
         }
         if(type==0){
             // addAll copies references, so the is_choose flags toggled in the item click below
-            // also change the entries of the per-type list. Those flags stay changed when the
-            // dialog is reopened, even after it was closed with the left label without confirming.
+            // also change the entries of the per-type list. markAppliedChoice resets them to the
+            // applied choice each time the dialog opens, so a tap closed with the left label does
+            // not carry over.
             data_list.addAll(custom_operating_mode_data_list);
+            markAppliedChoice(choose_custom_operating_mode_id);
         }else if(type==1){
             data_list.addAll(mode_one_selection_setting_data_list);
+            markAppliedChoice(choose_mode_one_selection_setting_id);
         }else if(type==2){
             data_list.addAll(mode_two_selection_setting_data_list);
+            markAppliedChoice(choose_mode_two_selection_setting_id);
         }else if(type==3){
             data_list.addAll(mode_three_selection_setting_data_list);
+            markAppliedChoice(choose_mode_three_selection_setting_id);
         }else if(type==4){
             data_list.addAll(mode_four_selection_setting_data_list);
+            markAppliedChoice(choose_mode_four_selection_setting_id);
         }else if(type==5){
             data_list.addAll(mode_five_selection_setting_data_list);
+            markAppliedChoice(choose_mode_five_selection_setting_id);
         }
         // A new adapter is built on every open. The tick is hidden with INVISIBLE rather than
         // GONE, so rows keep the same layout whether chosen or not.
@@ -639,9 +649,9 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
         };
         adapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             public void onItemClickListener(View view, int position) {
-                // local_choose_position is written only here and is never reset when a dialog
-                // opens. Confirming without a tap therefore uses the position last tapped in any
-                // dialog, or 0 at start. On an empty list the get in the confirm handler throws.
+                // local_choose_position is set by markAppliedChoice when a dialog opens and updated
+                // here on a tap. Confirming without a tap therefore uses the applied choice, or 0
+                // when none is applied. On an empty list the get in the confirm handler throws.
                 local_choose_position = position;
                 for (int i = 0; i < data_list.size(); i++) {
                     if (i == position) {
@@ -769,6 +779,17 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
     }
     private int choose_time_type;
     private int local_choose_position;
+
+    private void markAppliedChoice(String applied_id) {
+        local_choose_position = 0;
+        for (int i = 0; i < data_list.size(); i++) {
+            boolean applied = applied_id != null && applied_id.equals(data_list.get(i).getId());
+            data_list.get(i).setIs_choose(applied);
+            if (applied) {
+                local_choose_position = i;
+            }
+        }
+    }
     /**
      * Formats the picked instant as "HH:mm" in the device default time zone, always with a
      * two-digit hour and minute, which is the form the submit handler parses. A choose_time_type
@@ -886,7 +907,7 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                 // id. If several items match, each is marked chosen while the text and the id keep
                 // the last match. If none match, the text keeps its layout default and the id
                 // stays null.
-                if(custom_operating_mode_list.get(i).getValue().equals(remoteControlDataEntity.getData().getCusRunModel().getValue())){
+                if(remoteControlDataEntity!=null&&custom_operating_mode_list.get(i).getValue().equals(remoteControlDataEntity.getData().getCusRunModel().getValue())){
                     tvOperatingModeEnableChoose.setText(custom_operating_mode_list.get(i).getName());
                     choose_custom_operating_mode_id=custom_operating_mode_list.get(i).getId();
                     dialogChooseItemEntity.setIs_choose(true);
@@ -901,7 +922,7 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                 DialogChooseItemEntity dialogChooseItemEntity=new DialogChooseItemEntity();
                 dialogChooseItemEntity.setId(mode_one_selection_setting_list.get(i).getId());
                 dialogChooseItemEntity.setName(mode_one_selection_setting_list.get(i).getName());
-                if(remoteControlDataEntity.getData().getModelSelect1().getValue().equals(mode_one_selection_setting_list.get(i).getValue())){
+                if(remoteControlDataEntity!=null&&remoteControlDataEntity.getData().getModelSelect1().getValue().equals(mode_one_selection_setting_list.get(i).getValue())){
                     tvModeOneSelectionSettingsChoose.setText(mode_one_selection_setting_list.get(i).getName());
                     choose_mode_one_selection_setting_id=mode_one_selection_setting_list.get(i).getId();
                     dialogChooseItemEntity.setIs_choose(true);
@@ -914,7 +935,7 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                 DialogChooseItemEntity dialogChooseItemEntity=new DialogChooseItemEntity();
                 dialogChooseItemEntity.setId(mode_two_selection_setting_list.get(i).getId());
                 dialogChooseItemEntity.setName(mode_two_selection_setting_list.get(i).getName());
-                if(remoteControlDataEntity.getData().getModelSelect2().getValue().equals(mode_two_selection_setting_list.get(i).getValue())){
+                if(remoteControlDataEntity!=null&&remoteControlDataEntity.getData().getModelSelect2().getValue().equals(mode_two_selection_setting_list.get(i).getValue())){
                     tvModeTwoSelectionSettingsChoose.setText(mode_two_selection_setting_list.get(i).getName());
                     choose_mode_two_selection_setting_id=mode_two_selection_setting_list.get(i).getId();
                     dialogChooseItemEntity.setIs_choose(true);
@@ -927,7 +948,7 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                 DialogChooseItemEntity dialogChooseItemEntity=new DialogChooseItemEntity();
                 dialogChooseItemEntity.setId(mode_three_selection_setting_list.get(i).getId());
                 dialogChooseItemEntity.setName(mode_three_selection_setting_list.get(i).getName());
-                if(remoteControlDataEntity.getData().getModelSelect3().getValue().equals(mode_three_selection_setting_list.get(i).getValue())){
+                if(remoteControlDataEntity!=null&&remoteControlDataEntity.getData().getModelSelect3().getValue().equals(mode_three_selection_setting_list.get(i).getValue())){
                     tvModeThreeSelectionSettingsChoose.setText(mode_three_selection_setting_list.get(i).getName());
                     choose_mode_three_selection_setting_id=mode_three_selection_setting_list.get(i).getId();
                     dialogChooseItemEntity.setIs_choose(true);
@@ -940,7 +961,7 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                 DialogChooseItemEntity dialogChooseItemEntity=new DialogChooseItemEntity();
                 dialogChooseItemEntity.setId(mode_four_selection_setting_list.get(i).getId());
                 dialogChooseItemEntity.setName(mode_four_selection_setting_list.get(i).getName());
-                if(remoteControlDataEntity.getData().getModelSelect4().getValue().equals(mode_four_selection_setting_list.get(i).getValue())){
+                if(remoteControlDataEntity!=null&&remoteControlDataEntity.getData().getModelSelect4().getValue().equals(mode_four_selection_setting_list.get(i).getValue())){
                     tvModeFourSelectionSettingsChoose.setText(mode_four_selection_setting_list.get(i).getName());
                     choose_mode_four_selection_setting_id=mode_four_selection_setting_list.get(i).getId();
                     dialogChooseItemEntity.setIs_choose(true);
@@ -953,7 +974,7 @@ public class CustomOperatingModeSettingActivity extends RxMvpBaseActivity<Custom
                 DialogChooseItemEntity dialogChooseItemEntity=new DialogChooseItemEntity();
                 dialogChooseItemEntity.setId(mode_five_selection_setting_list.get(i).getId());
                 dialogChooseItemEntity.setName(mode_five_selection_setting_list.get(i).getName());
-                if(remoteControlDataEntity.getData().getModelSelect5().getValue().equals(mode_five_selection_setting_list.get(i).getValue())){
+                if(remoteControlDataEntity!=null&&remoteControlDataEntity.getData().getModelSelect5().getValue().equals(mode_five_selection_setting_list.get(i).getValue())){
                     tvModeFiveSelectionSettingsChoose.setText(mode_five_selection_setting_list.get(i).getName());
                     choose_mode_five_selection_setting_id=mode_five_selection_setting_list.get(i).getId();
                     dialogChooseItemEntity.setIs_choose(true);
