@@ -914,11 +914,10 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
                     if(date_type==1){
                         //月
                         String label_date_type_value=tvChartOneChooseDate.getText().toString();
-                        // Month mode scrolls only when the current month number equals the month
-                        // in the title. Only the MM digits are compared, so the same month in
-                        // another year also scrolls. The title must be at least 7 characters for
-                        // substring(5,7).
-                        if(!TextUtils.isEmpty(current_time)&&current_time.length()>10&&current_time.substring(5,7).equals(label_date_type_value.substring(5,7))){
+                        // Month mode scrolls only when the current year and month equal the year
+                        // and month in the title. The title must be at least 7 characters for
+                        // substring(0,7).
+                        if(!TextUtils.isEmpty(current_time)&&current_time.length()>10&&current_time.substring(0,7).equals(label_date_type_value.substring(0,7))){
                             int day=Integer.parseInt(current_time.substring(8,10));
                             // The view moves two days before today. On the 15th it moves to x =
                             // 13, so with 5 visible slots today's bar (index 14) is second from
@@ -996,7 +995,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
                         if(date_type==1){
                             //月
                             String label_date_type_value=tvChartOneChooseDate.getText().toString();
-                            if(!TextUtils.isEmpty(current_time)&&current_time.length()>10&&current_time.substring(5,7).equals(label_date_type_value.substring(5,7))){
+                            if(!TextUtils.isEmpty(current_time)&&current_time.length()>10&&current_time.substring(0,7).equals(label_date_type_value.substring(0,7))){
                                 int day=Integer.parseInt(current_time.substring(8,10));
                                 if(day>=2){
                                     lcTwo.moveViewToX(day-2);
@@ -1134,7 +1133,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
                         if(date_type==1){
                             //月
                             String label_date_type_value=tvChartOneChooseDate.getText().toString();
-                            if(!TextUtils.isEmpty(current_time)&&current_time.length()>10&&current_time.substring(5,7).equals(label_date_type_value.substring(5,7))){
+                            if(!TextUtils.isEmpty(current_time)&&current_time.length()>10&&current_time.substring(0,7).equals(label_date_type_value.substring(0,7))){
                                 int day=Integer.parseInt(current_time.substring(8,10));
                                 if(day>=2){
                                     lcTwo.moveViewToX(day-2);
@@ -2334,8 +2333,8 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
             tvGrid.setTextColor(getResources().getColor(R.color.color_5c6b7a));
 
             action_type=0;
-            // Only the pv and battery branches reset local_soc_type. Load and grid keep the last
-            // choice, and displayChart still uses it to choose "power" or "soc" for day requests.
+            // The pv, load and grid branches reset local_soc_type, because displayChart uses it to
+            // choose "power" or "soc" for day requests.
             local_soc_type=0;
             rlChartOneChooseDataType.setVisibility(View.GONE);
 
@@ -2381,6 +2380,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
             ivGrid.setImageResource(R.drawable.grid_not_choose_icon);
             tvGrid.setTextColor(getResources().getColor(R.color.color_5c6b7a));
             action_type=2;
+            local_soc_type=0;
             rlChartOneChooseDataType.setVisibility(View.GONE);
             tvChartOneUnit.setText(getString(date_type==0?R.string.power_unit_label:R.string.energy_unit_label));
             tvChartOneUnit.setVisibility(View.VISIBLE);
@@ -2397,6 +2397,7 @@ public class DataScanActivity extends RxMvpBaseActivity<DataScanContact.DataScan
             ivGrid.setImageResource(R.drawable.grid_choose_icon);
             tvGrid.setTextColor(getResources().getColor(R.color.color_0084d0));
             action_type=1;
+            local_soc_type=0;
             rlChartOneChooseDataType.setVisibility(View.GONE);
             tvChartOneUnit.setText(getString(date_type==0?R.string.power_unit_label:R.string.energy_unit_label));
             tvChartOneUnit.setVisibility(View.VISIBLE);
