@@ -124,9 +124,9 @@ public class ECGWifiListActivity extends RxMvpBaseActivity<ECGWifiListContract.P
                                     ToastUtils.showToast(ECGWifiListActivity.this, R.string.feature_please_input_wifi_password);
                                     return;
                                 }
-                                // Blocks only when Wi-Fi is not enabled and there is also no
-                                // network connection; either one alone lets the connect go ahead.
-                                if (WifiTool.checkWifiState(ECGWifiListActivity.this) != WifiManager.WIFI_STATE_ENABLED && !WifiTool.isConnectNet(ECGWifiListActivity.this)) {
+                                // Blocks whenever Wi-Fi is not enabled, whatever other network
+                                // connection is up.
+                                if (WifiTool.checkWifiState(ECGWifiListActivity.this) != WifiManager.WIFI_STATE_ENABLED) {
                                     showToast(R.string.feature_please_open_wifi);
                                     return;
                                 }
