@@ -124,6 +124,8 @@ public class EpsSettingActivity extends RxMvpBaseActivity<EpsSettingContact.EpsS
         tvSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (local_control_data == null)
+                    return;
                 SetParameterSubmitDataEntity local_data = new SetParameterSubmitDataEntity();
                 local_data.setDeviceId(device_id);
                 local_data.setId(id);
@@ -355,11 +357,18 @@ public class EpsSettingActivity extends RxMvpBaseActivity<EpsSettingContact.EpsS
 
     public void showReportChooseDialog() {
         // The list is cleared and refilled in place, so repeated openings do not stack duplicates.
-        // The items are the same objects as in effctive_enable_data_list, so checked flags carry
-        // over between openings.
+        // The items are the same objects as in effctive_enable_data_list; their checked flags are
+        // reset to the applied choice below, so a tap closed with the left label does not carry
+        // over.
         if (data_list != null && data_list.size() > 0)
             data_list.clear();
         data_list.addAll(effctive_enable_data_list);
+        local_choose_position = -1;
+        for (int i = 0; i < data_list.size(); i++) {
+            data_list.get(i).setIs_choose(choose_effctive_enable_id != null && choose_effctive_enable_id.equals(data_list.get(i).getId()));
+            if (data_list.get(i).isIs_choose())
+                local_choose_position = i;
+        }
         adapter = new HexRVBaseAdapter<DialogChooseItemEntity>(EpsSettingActivity.this, data_list, R.layout.bottom_choose_report_type_list_item) {
             @Override
             protected void convert(HexRVBaseViewHolder holder, DialogChooseItemEntity item) {
@@ -407,8 +416,10 @@ public class EpsSettingActivity extends RxMvpBaseActivity<EpsSettingContact.EpsS
             @Override
             public void onClick(View v) {
                 // The confirmed id becomes the EPSTimeLimit value on the next submit.
-                choose_effctive_enable_id = data_list.get(local_choose_position).getId();
-                tvEpsEffectiveChoose.setText(data_list.get(local_choose_position).getName());
+                if (local_choose_position >= 0 && local_choose_position < data_list.size()) {
+                    choose_effctive_enable_id = data_list.get(local_choose_position).getId();
+                    tvEpsEffectiveChoose.setText(data_list.get(local_choose_position).getName());
+                }
                 dialog.dismiss();
             }
         });
@@ -461,7 +472,7 @@ public class EpsSettingActivity extends RxMvpBaseActivity<EpsSettingContact.EpsS
                 local_item.setName(effctive_enable_list.get(i).getName());
                 // The option whose value equals the device's current EPSTimeLimit value starts
                 // checked, and its id is what gets submitted if the user changes nothing.
-                if (effctive_enable_list.get(i).getValue().equals(local_control_data.getData().getEPSTimeLimit().getValue())) {
+                if (local_control_data != null && effctive_enable_list.get(i).getValue().equals(local_control_data.getData().getEPSTimeLimit().getValue())) {
                     tvEpsEffectiveChoose.setText(effctive_enable_list.get(i).getName());
                     choose_effctive_enable_id = effctive_enable_list.get(i).getId();
                     local_item.setIs_choose(true);
