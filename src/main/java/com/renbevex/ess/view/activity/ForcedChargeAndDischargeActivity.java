@@ -104,6 +104,9 @@ public class ForcedChargeAndDischargeActivity extends RxMvpBaseActivity<ForcedCh
                 setParameterSubmitDataEntity.setDeviceId(device_id);
                 List<SetParameterSubmitDataEntity.PointsBean> points = new ArrayList<>();
 
+                if (local_control_data == null) {
+                    return;
+                }
                 // Requires local_control_data to be set already, since every point's metadata is
                 // copied from it.
                 SetParameterSubmitDataEntity.PointsBean pointsBean0 = new SetParameterSubmitDataEntity.PointsBean();
