@@ -122,7 +122,8 @@ public class MapActivity extends RxMvpBaseActivity<MapContact.MapPresenter> impl
         });
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // mMap stays null until onMapReady runs. The result callbacks below call moveCamera on it.
+        // mMap stays null until onMapReady runs. The result callbacks below move its camera only
+        // once it is set; onMapReady then moves it to the point they picked.
         mapFragment.getMapAsync(this);
     }
 
@@ -161,7 +162,9 @@ public class MapActivity extends RxMvpBaseActivity<MapContact.MapPresenter> impl
                                 address=result.getResults().get(index).getVicinity();
                                 HexLog.e("当前选中的latitude="+latitude+";"+"longitude="+longitude+";"+"address="+address);
                                 LatLng locationLatlng= new LatLng(latitude, longitude);
-                                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng, 17));
+                                if (mMap != null) {
+                                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng, 17));
+                                }
                             }
                         });
                         TextView tv_nearby_name=itemView.findViewById(R.id.tv_nearby_name);
@@ -189,7 +192,9 @@ public class MapActivity extends RxMvpBaseActivity<MapContact.MapPresenter> impl
                     latitude=result.getResults().get(0).getGeometry().getLocation().getLat();
                     longitude=result.getResults().get(0).getGeometry().getLocation().getLng();
                     LatLng locationLatlng= new LatLng(latitude, longitude);
-                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng, 17));
+                    if (mMap != null) {
+                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(locationLatlng, 17));
+                    }
                     // The name label shows the text the user typed, not a name from the geocoder.
                     tvLocationName.setText(etAddress.getText().toString());
                     tvLocationAddress.setText(result.getResults().get(0).getFormatted_address());
