@@ -705,6 +705,7 @@ public class NewAlarmActivity extends RxMvpBaseActivity<NewAlarmContact.NewAlarm
                 rvAlarm.setLoadingMoreEnabled(true);
             } else {
                 rvAlarm.loadMoreComplete();
+                hideLoading();
                 ToastUtils.showToast(App.getInstance(), R.string.no_data_found_desc);
                 rvAlarm.setLoadingMoreEnabled(false);
             }
@@ -813,10 +814,10 @@ public class NewAlarmActivity extends RxMvpBaseActivity<NewAlarmContact.NewAlarm
             int local_bit5 = data_recv[i + 2] & 0x00ff;
             int local_bit6 = data_recv[i + 3] >> 8;
             int local_bit7 = data_recv[i + 3] & 0x00ff;
-            // local_bit8 is the full register, so the 0xff test skips the record only when the
-            // value is exactly 255.
+            // local_bit8 is the full register, so its empty value is tested as 0xffff rather than
+            // 0xff.
             int local_bit8 = data_recv[i + 4];
-            if (local_bit0 == 0xff || local_bit1 == 0xff || local_bit2 == 0xff || local_bit3 == 0xff || local_bit4 == 0xff || local_bit5 == 0xff || local_bit6 == 0xff || local_bit7 == 0xff || local_bit8 == 0xff) {
+            if (local_bit0 == 0xff || local_bit1 == 0xff || local_bit2 == 0xff || local_bit3 == 0xff || local_bit4 == 0xff || local_bit5 == 0xff || local_bit6 == 0xff || local_bit7 == 0xff || local_bit8 == 0xffff) {
                 return now_list;
             }
             // Date and time bytes are printed as hex, so a BCD byte reads as its decimal digits:
@@ -937,7 +938,7 @@ public class NewAlarmActivity extends RxMvpBaseActivity<NewAlarmContact.NewAlarm
                 HexLog.e("i=" + i + "时bit7=" + local_bit7);
                 HexLog.e("i=" + i + "时bit8=" + local_bit8);
                 //有些空白值需要我们取舍
-                if (local_bit0 == 0xff || local_bit1 == 0xff || local_bit2 == 0xff || local_bit3 == 0xff || local_bit4 == 0xff || local_bit5 == 0xff || local_bit6 == 0xff || local_bit7 == 0xff || local_bit8 == 0xff) {
+                if (local_bit0 == 0xff || local_bit1 == 0xff || local_bit2 == 0xff || local_bit3 == 0xff || local_bit4 == 0xff || local_bit5 == 0xff || local_bit6 == 0xff || local_bit7 == 0xff || local_bit8 == 0xffff) {
                     continue;
                 }
                 String year = String.format("%2x", local_bit7).replaceAll(" ", "");
