@@ -731,7 +731,7 @@ public class NewStationActivity extends RxMvpBaseActivity<NewStationContact.NewS
                 }
                 // When shown is 1, the installer is matched against the "agent" id. Otherwise it
                 // is matched against oldAgent.
-                if(local_isShown==1)
+                if(data.getData()!=null&&local_isShown==1)
                 {
                     for(int i=0;i<data.getData().getAgentModels().size();i++)
                     {
@@ -749,7 +749,7 @@ public class NewStationActivity extends RxMvpBaseActivity<NewStationContact.NewS
                         }
                         installer_data_list.add(dialogChooseItemEntity);
                     }
-                }else
+                }else if(data.getData()!=null)
                 {
                     for(int i=0;i<data.getData().getAgentModels().size();i++)
                     {
