@@ -1510,7 +1510,8 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 if(mEntity.getData().size() == 1)
                 {
                     if(mEntity != null && mEntity.getData() != null && mEntity.getData().size() > 0
-                            && mEntity.getData().get(bline) != null && mEntity.getData().get(bline).size() > 0)
+                            && mEntity.getData().get(bline) != null && mEntity.getData().get(bline).size() > 0
+                            && !mEntity.getData().get(bline).get(mEntity.getData().get(bline).size() - 1).getDatetime().endsWith("24:00:00"))
                     {
                         HexLog.e("当前size="+mEntity.getData().get(bline).size());
                         // a new empty point closes the day at 24:00
@@ -2846,10 +2847,11 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
     @Override
     public void getStatisticsDataResult(String data) {
         if (data == null) {
+            hideLoading();
         } else if (data.equals("null")) {
-
+            hideLoading();
         }else if (TextUtils.isEmpty(data)) {
-
+            hideLoading();
         }
         else if (date_type == 0) {
             StatisticsEntity local_data_data = GJsonUtil.fromJson(data, StatisticsEntity.class);
@@ -2982,7 +2984,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 }
                 data_bean.setAvgValue("0.0");
                 xdata.add(i, data_bean);
-                bar_data.getData().set(1, xdata);
+                bar_data.getData().set(0, xdata);
             }
         }
     }
@@ -3496,10 +3498,11 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
         adapter3.setmPowerFlowListener(new DeviceAdapter.onPowerFlowListener() {
             @Override
             public void onPowerFlowlistener(View view, int position) {
-                // Precondition: fault device names must have at least three parts separated by
-                // "-". Only the third part is passed on as the name, so "A-B-C" sends "C". A name
-                // with fewer parts throws ArrayIndexOutOfBoundsException.
+                // Fault device names normally have three parts separated by "-". Only the third
+                // part is passed on as the name, so "A-B-C" sends "C". A name with fewer parts is
+                // passed on whole.
                 String[] names = date_list3.get(position).getName().split("-");
+                String name = names.length > 2 ? names[2] : date_list3.get(position).getName();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", date_list3.get(position).getId());
                 bundle.putString("station_id", date_list3.get(position).getStation_id());
@@ -3507,9 +3510,9 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 bundle.putString("status", date_list3.get(position).getWorkStatus() + "");
                 bundle.putString("inverterSn", date_list3.get(position).getInverterSn());
                 bundle.putString("series", date_list3.get(position).getSeries() + "");
-                bundle.putString("name", names[2]);
+                bundle.putString("name", name);
                 bundle.putString("templateId", date_list3.get(position).getTemplateId());
-                HexLog.d("这是设备名称 = " + names[2]);
+                HexLog.d("这是设备名称 = " + name);
                 toActivity(PowerFlowActivity.class, bundle);
             }
         });
