@@ -261,10 +261,14 @@ public class PowerStationDetailAlarmActivity extends RxMvpBaseActivity<PowerStat
                         hideLoading();
                     }
                 } else if (local_action_type == 1) {
-                    // An empty history reply leaves history_data_list and the shown rows
-                    // unchanged.
+                    // An empty history reply empties history_data_list, and clears the shown rows
+                    // after a user action.
                     tvEventNum.setText("(" + "0" + ")");
+                    history_data_list = memberBean.getData();
                     hideLoading();
+                    if (is_click_top) {
+                        showTopDataAndView(1);
+                    }
                 }
                 // Shown once per empty reply, so an initial load where both requests return
                 // nothing shows it twice.
@@ -272,6 +276,7 @@ public class PowerStationDetailAlarmActivity extends RxMvpBaseActivity<PowerStat
             }
         } else {
             // A null reply is treated as a failed request.
+            hideLoading();
             ToastUtils.showToast(App.getInstance(), R.string.failure);
         }
 
