@@ -657,9 +657,11 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
                         tvCenter.setText(R.string.owner_info_label);
                         // Moves to the owner step; backAction flips the flag back.
                         is_agent_last_step = !is_agent_last_step;
-                        // The country list is requested on every entry to the owner step, which
-                        // also reloads the owner through getCountryListResult.
-                        mvpPresenter.getCountryList();
+                        // The country list is requested until it has loaded, which also loads the
+                        // owner through getCountryListResult; later entries keep the choices made.
+                        if (country_data_list.isEmpty()) {
+                            mvpPresenter.getCountryList();
+                        }
 
                     }
                 }else {
@@ -887,7 +889,7 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
                 if (feed_in_max_stop != 86400 || feed_in_min_start != 0) {
                     ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.selected_time_must_be_at_least_desc));
                     return false;
-                } else if (feed_all_mills != 86400) {
+                } else if (feed_all_mills != 86400 || !coversDayOnce(llFeedinTariffContent)) {
                     ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.selected_time_must_be_at_least_desc));
                     return false;
                 }
@@ -943,7 +945,7 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
                 if (self_use_max_stop != 86400 || self_use_min_start != 0) {
                     ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.selected_time_must_be_at_least_desc));
                     return false;
-                } else if (self_all_mills != 86400) {
+                } else if (self_all_mills != 86400 || !coversDayOnce(llSelfuseTariffContent)) {
                     ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.selected_time_must_be_at_least_desc));
                     return false;
                 }
@@ -1013,7 +1015,7 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
         tvConfirm.setVisibility(View.GONE);
 
         tvCenter.setText(R.string.rate_setting_label);
-        tvCurrencyChoose.setVisibility(View.VISIBLE);
+        tvCurrencyLabel.setVisibility(View.VISIBLE);
 
     }
 
@@ -1255,6 +1257,24 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
         return hour * 3600 + minute * 60;
     }
 
+    private boolean coversDayOnce(LinearLayout content) {
+        int[] minutes = new int[1440];
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View childView = content.getChildAt(i);
+            int start = getMillsByHourAndMinute(((TextView) childView.findViewById(R.id.tv_start_time_value)).getText().toString()) / 60;
+            int stop = getMillsByHourAndMinute(((TextView) childView.findViewById(R.id.tv_stop_time_value)).getText().toString()) / 60;
+            for (int m = start; m < stop && m < minutes.length; m++) {
+                minutes[m]++;
+            }
+        }
+        for (int count : minutes) {
+            if (count != 1) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public RateSettingContact.RateSettingPresenter createPresenter() {
         return new RateSettingPresenter(this);
@@ -1320,6 +1340,13 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
         }else if (type == 2) {
             data_list.addAll(country_data_list);
         }
+        local_choose_position = -1;
+        for (int i = 0; i < data_list.size(); i++) {
+            if (data_list.get(i).isIs_choose()) {
+                local_choose_position = i;
+                break;
+            }
+        }
 
 
 
@@ -1337,8 +1364,8 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
         adapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                // Only an item click updates local_choose_position; the right label reads it as it
-                // stands.
+                // local_choose_position starts at the preselected item and an item click updates
+                // it; the right label reads it as it stands.
                 local_choose_position = position;
                 for (int i = 0; i < data_list.size(); i++) {
                     if (i == position) {
@@ -1370,6 +1397,10 @@ public class RateSettingActivity extends RxMvpBaseActivity<RateSettingContact.Ra
         tv_dialog_top_right_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (local_choose_position < 0) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (type == 0) {
                     choose_currency_id = data_list.get(local_choose_position).getId();
                     tvCurrencyChoose.setText(data_list.get(local_choose_position).getName());
