@@ -206,7 +206,7 @@ public class RegistActivity extends RxMvpBaseActivity<RegistContact.RegistPresen
 
         r_email = etEmail.getText().toString().trim();
         //在此之前要检测接口，该邮箱是否已存在立场信息
-        Pattern pattern_email = Pattern.compile("^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
+        Pattern pattern_email = Pattern.compile("^\\w+([-.][A-Za-z0-9]+)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
         Matcher match_email = pattern_email.matcher(r_email);
         if (!match_email.matches()) {
             ToastUtils.showToast(App.getInstance(), R.string.invalid_email_format);
@@ -297,6 +297,7 @@ public class RegistActivity extends RxMvpBaseActivity<RegistContact.RegistPresen
     }
 
     public void showReportChooseDialog(final int tag) {
+        final int confirmed_position = local_choose_position;
         adapter = new HexRVBaseAdapter<CountryEntity.DataBean>(this, list, R.layout.bottom_choose_report_type_list_item) {
 
             @Override
@@ -312,9 +313,9 @@ public class RegistActivity extends RxMvpBaseActivity<RegistContact.RegistPresen
         adapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                // The position is recorded at tap time, not on confirm, so it stays set even if
-                // the dialog is closed with the left label. checkForm only tests that it is not
-                // negative.
+                // The position is recorded at tap time, not on confirm. Closing the dialog with the
+                // left label restores the previously confirmed position. checkForm only tests that
+                // it is not negative.
                 local_choose_position = position;
                 // Exactly one item keeps its choose flag, matching local_choose_position.
                 for (int i = 0; i < list.size(); i++) {
@@ -338,6 +339,10 @@ public class RegistActivity extends RxMvpBaseActivity<RegistContact.RegistPresen
         tv_dialog_top_left_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                local_choose_position = confirmed_position;
+                for (int i = 0; i < list.size(); i++) {
+                    list.get(i).setChoose(i == confirmed_position);
+                }
                 dialog.dismiss();
             }
         });
@@ -457,7 +462,7 @@ public class RegistActivity extends RxMvpBaseActivity<RegistContact.RegistPresen
             return false;
         }
 
-        Pattern pattern_email = Pattern.compile("^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
+        Pattern pattern_email = Pattern.compile("^\\w+([-.][A-Za-z0-9]+)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
         Matcher match_email = pattern_email.matcher(r_email);
         if (!match_email.matches()) {
             ToastUtils.showToast(App.getInstance(), R.string.invalid_email_format);
