@@ -118,18 +118,23 @@ public class SecondActivity extends RxMvpBaseActivity<CaptureContact.Presenter>
             showMessage(getString(R.string.camera_open_failed_desc));
             return;
         }
-        camera.takePicture(null, null, new Camera.PictureCallback() {
-            @Override
-            public void onPictureTaken(byte[] data, Camera c) {
-                File file = new File(getCacheDir(), "qr_scan.jpg");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(data == null ? new byte[0] : data);
-                } catch (IOException e) {
-                    HexLog.e("保存图片失败:" + e.getMessage());
+        try {
+            camera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override
+                public void onPictureTaken(byte[] data, Camera c) {
+                    File file = new File(getCacheDir(), "qr_scan.jpg");
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        out.write(data == null ? new byte[0] : data);
+                    } catch (IOException e) {
+                        HexLog.e("保存图片失败:" + e.getMessage());
+                    }
+                    CodeUtils.analyzeBitmap(file.getAbsolutePath(), SecondActivity.this);
                 }
-                CodeUtils.analyzeBitmap(file.getAbsolutePath(), SecondActivity.this);
-            }
-        });
+            });
+        } catch (RuntimeException e) {
+            // No preview running: a picture is already being taken, or the surface is not ready.
+            HexLog.e("拍照失败:" + e.getMessage());
+        }
     }
 
     @Override
