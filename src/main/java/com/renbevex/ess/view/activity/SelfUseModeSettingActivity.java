@@ -72,6 +72,10 @@ public class SelfUseModeSettingActivity extends RxMvpBaseActivity<SelfUseModeSet
             public void onClick(View view) {
                 // Valid only after getBasicDataResult has stored local_control_data with both
                 // BDischarge and LDischarge present; each point's metadata is copied from them.
+                if (local_control_data==null||local_control_data.getData()==null||local_control_data.getData().getBDischarge()==null||local_control_data.getData().getLDischarge()==null){
+                    ToastUtils.showToast(App.getInstance(), R.string.failure);
+                    return;
+                }
                 SetParameterSubmitDataEntity local_data=new SetParameterSubmitDataEntity();
                 local_data.setDeviceId(device_id);
                 local_data.setId(id);
