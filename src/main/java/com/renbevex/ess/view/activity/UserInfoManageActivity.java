@@ -136,7 +136,7 @@ public class UserInfoManageActivity extends RxMvpBaseActivity<UserInfoManageCont
                 String telephone = etTelephone.getText().toString();
 
                 //邮箱正则表达式
-                String regexEmail = "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
+                String regexEmail = "^\\w+([-.][A-Za-z0-9]+)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
                 Pattern pat = Pattern.compile(regexEmail);
                 // An empty email also fails here, so submission effectively requires an email.
                 if (!pat.matcher(email).matches()) {
