@@ -77,6 +77,7 @@ public class AlarmCenterActivity extends RxMvpBaseActivity {
         swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                swip.setRefreshing(false);
             }
         });
         // The list is filled before the adapter is created, so the rows are present when the list
