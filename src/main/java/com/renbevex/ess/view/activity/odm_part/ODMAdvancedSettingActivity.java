@@ -1370,6 +1370,10 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
                     ToastUtils.showToast(App.getInstance(),R.string.input_value_must_not_be_empty_desc);
                     return;
                 }
+                if(local_control_data==null){
+                    ToastUtils.showToast(App.getInstance(),R.string.failure);
+                    return;
+                }
 
 
                 // The request goes out with the dialog still open. Repeated Save taps before the
@@ -1438,7 +1442,9 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
         local_choose_position = 0;
         // If several rows are marked chosen, the last one wins. If none is, row 0 is preselected
         // even though no check mark shows.
+        final boolean[] initial_choose = new boolean[data_list.size()];
         for(int i=0;i<data_list.size();i++){
+            initial_choose[i] = data_list.get(i).isIs_choose();
             if(data_list.get(i).isIs_choose()){
                 local_choose_position = i;
             }
@@ -1460,7 +1466,7 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
             }
         };
         // Keeps exactly one row chosen. Because the entities are shared, the chosen flag stays set
-        // on the source list after the dialog closes.
+        // on the source list after a confirm. Closing without confirming restores the flags.
         adapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
@@ -1489,6 +1495,9 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
             @Override
             public void onClick(View v) {
                 // Closing sends nothing and leaves the displayed text unchanged.
+                for(int i=0;i<data_list.size()&&i<initial_choose.length;i++){
+                    data_list.get(i).setIs_choose(initial_choose[i]);
+                }
                 dialog.dismiss();
             }
         });
@@ -1498,6 +1507,10 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
             public void onClick(View v) {
 
                 if(type==0){
+                    if(data_list.isEmpty()){
+                        dialog.dismiss();
+                        return;
+                    }
                     //更改显示
                     choose_inverter_isolation_type_id = local_choose_position+"";
                     HexLog.e("当前选择的choose_inverter_isolation_type_id="+choose_inverter_isolation_type_id);
@@ -1568,6 +1581,12 @@ public class ODMAdvancedSettingActivity extends RxMvpBaseActivity<ODMAdvancedSet
             if(local_control_data!=null){
                 // Kept for later submissions, because each point's metadata is copied from it.
                 this.local_control_data = local_control_data;
+                is_toggle_submit_enable1 = false;
+                is_toggle_submit_enable2 = false;
+                is_toggle_submit_enable3 = false;
+                is_toggle_submit_enable4 = false;
+                is_toggle_submit_enable5 = false;
+                is_toggle_submit_enable6 = false;
 
                 // Integer.parseInt turns for example "060" into "60". A non-integer string such as
                 // "6.5" throws here.
