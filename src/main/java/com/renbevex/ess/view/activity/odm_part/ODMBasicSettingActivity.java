@@ -191,6 +191,7 @@ public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingCo
         opFlag_list.add("2");
         // Sent as the time-set point (address 12288, four registers), the four values in one.
         if (local_control_data == null) {
+            ToastUtils.showToast(App.getInstance(), R.string.failure);
             return;
         }
         ODMRemoteControlDataEntity.DataBean.TimeSetBean time_set = local_control_data.getData().getTimeSet();
