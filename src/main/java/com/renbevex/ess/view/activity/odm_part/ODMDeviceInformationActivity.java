@@ -127,9 +127,9 @@ public class ODMDeviceInformationActivity extends RxMvpBaseActivity<DeviceInform
             if (data.getMsg_code().equals("operate.success") && null != data.getData()) {
                 // Status "0" shows the online text and "1" the offline text. Any other status
                 // shows "--".
-                if (data.getData().getWifiStatus().equals("0")) {
+                if ("0".equals(data.getData().getWifiStatus())) {
                     tvStatusValue.setText(getString(R.string.power_station_online3));
-                } else if (data.getData().getWifiStatus().equals("1")) {
+                } else if ("1".equals(data.getData().getWifiStatus())) {
                     tvStatusValue.setText(getString(R.string.power_station_offline3));
                 } else {
                     tvStatusValue.setText("--");//其他情况显示为--
