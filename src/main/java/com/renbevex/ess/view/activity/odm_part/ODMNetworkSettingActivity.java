@@ -69,8 +69,8 @@ public class ODMNetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingc
 
     /**
      * Goes true once a complete frame has been handled, and onReceive ignores every later chunk
-     * while it stays true. fillDataView clears it only before sending the password, so after a
-     * failed write or the final success no further frames are processed.
+     * while it stays true. fillDataView clears it before sending the password and after a failed
+     * write, so after the final success no further frames are processed.
      */
     private boolean is_continue;
 
@@ -237,6 +237,8 @@ public class ODMNetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingc
 
         }else{
             // The failed step is not retried, and the user has to press confirm again.
+            hideLoading();
+            is_continue = false;
             ToastUtils.showToast(App.getInstance(),R.string.failure);
         }
     }
@@ -315,18 +317,18 @@ public class ODMNetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingc
             HexLog.e("字符串转字节数组出问题e=" + e.getMessage());
         }
         for(int i = 0; i < 32;i++){
-            // Bounds are checked against str.length() in characters but index the UTF-8 bytes, so
-            // only the first str.length() bytes are packed. Example: "ab" gives data[0] = 97*256 +
+            // Bounds are checked against the UTF-8 byte count, and each byte is read unsigned.
+            // Example: "ab" gives data[0] = 97*256 +
             // 98 = 24930, and "abc" adds data[1] = 99*256 = 25344; every slot past the string
-            // stays 0. Bytes are signed, so a byte of 0x80 or above adds a negative amount.
-            if(str.length() > (2 * i)){
+            // stays 0.
+            if(bytes.length > (2 * i)){
                 int tmp_value_single = 0;
-                if((2 * i) < str.length()){
-                    tmp_value_single += bytes[(2 * i)] * 256;
+                if((2 * i) < bytes.length){
+                    tmp_value_single += (bytes[(2 * i)] & 0xFF) * 256;
                 }
 
-                if((2 * i + 1) < str.length()){
-                    tmp_value_single += bytes[(2 * i + 1)];
+                if((2 * i + 1) < bytes.length){
+                    tmp_value_single += bytes[(2 * i + 1)] & 0xFF;
                 }
 
                 data[i] = tmp_value_single;
