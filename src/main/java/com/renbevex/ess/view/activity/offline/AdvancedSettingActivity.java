@@ -676,7 +676,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                 try {
                     String local_true_power_value = et_power.getText().toString();
                     DecimalFormat decimalFormat = new DecimalFormat("0.000");
-                    // The limits feed only the range text in the empty-input toast.
+                    // The limits bound the input and feed the range text in the toasts.
                     float min_value = 0F;
                     float max_value = 0F;
                     if (group_position == 0) {
@@ -697,6 +697,11 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                     if (TextUtils.isEmpty(local_true_power_value)) {
                         ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.offline_value_limit_label_one)+"["+min_val_desc+"-"+max_val_desc+"]");
                     } else {
+                        float local_input_value = Float.parseFloat(local_true_power_value.replaceAll(",", "\\."));
+                        if (!(local_input_value >= min_value && local_input_value <= max_value)) {
+                            ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.offline_value_limit_label_one)+"["+min_val_desc+"-"+max_val_desc+"]");
+                            return;
+                        }
                         // The row text is updated before the write is acknowledged.
                         local_action_textview.setText(local_true_power_value);
                         edit_dialog.dismiss();
@@ -732,6 +737,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtils.showToast(App.getInstance(), R.string.offline_value_limit_label);
                     e.printStackTrace();
                 }
             }
@@ -822,12 +828,17 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
             data_list.clear();
         }
         // data_list holds the same entity objects as lvat_data_list or grid_data_list. The choose
-        // flags set below therefore stay on those lists and mark the selection the next time the
-        // dialog opens.
+        // flags set below therefore stay on those lists after a confirm and mark the selection the
+        // next time the dialog opens; closing without confirming puts the earlier flags back.
         if(type==0){
             data_list.addAll(lvat_data_list);
         }else if(type==1){
             data_list.addAll(grid_data_list);
+        }
+        local_choose_position = chosenPosition(data_list);
+        final boolean[] origin_choose = new boolean[data_list.size()];
+        for (int i = 0; i < data_list.size(); i++) {
+            origin_choose[i] = data_list.get(i).isIs_choose();
         }
         adapter = new HexRVBaseAdapter<DialogChooseItemEntity>(this, data_list, R.layout.bottom_choose_report_type_list_item) {
             @Override
@@ -843,8 +854,8 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
         adapter.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                // local_choose_position is shared by every choice dialog and changes only on a
-                // click, so confirming without a click uses the last value set.
+                // local_choose_position starts at the marked entry when the dialog opens and
+                // changes on a click.
                 local_choose_position = position;
                 for (int i = 0; i < data_list.size(); i++) {
                     if (i == position) {
@@ -865,6 +876,9 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
         tv_dialog_top_left_label.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
+                                                            for (int i = 0; i < data_list.size() && i < origin_choose.length; i++) {
+                                                                data_list.get(i).setIs_choose(origin_choose[i]);
+                                                            }
                                                             dialog.dismiss();
                                                         }
                                                     }
@@ -873,6 +887,10 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
         tv_dialog_top_right_label.setOnClickListener(new View.OnClickListener() {
                                                          @Override
                                                          public void onClick(View v) {
+                                                             if (local_choose_position < 0 || local_choose_position >= data_list.size()) {
+                                                                 dialog.dismiss();
+                                                                 return;
+                                                             }
                                                              if(type==0){
                                                                  choose_lvat_id = data_list.get(local_choose_position).getId();
                                                                  tvLvatSettingChoose.setText(data_list.get(local_choose_position).getName());
@@ -935,6 +953,8 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                     }
                 }
             }, 3000);
+        } else {
+            is_at = true;
         }
         super.onResume();
     }
@@ -955,6 +975,13 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
             data_list.addAll(invert_type_list);
         } else if (type == 2) {
             data_list.addAll(matching_switch_list);
+        }
+        local_choose_position = -1;
+        for (int i = 0; i < data_list.size(); i++) {
+            data_list.get(i).setIs_choose(data_list.get(i).getName().equals(local_action_textview.getText().toString()));
+            if (data_list.get(i).isIs_choose()) {
+                local_choose_position = i;
+            }
         }
         adapter = new HexRVBaseAdapter<DialogChooseItemEntity>(this, data_list, R.layout.bottom_choose_report_type_list_item) {
             @Override
@@ -999,6 +1026,10 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                                                          @Override
                                                          public void onClick(View view) {
                                                              try {
+                                                                 if (local_choose_position < 0 || local_choose_position >= data_list.size()) {
+                                                                     dialog.dismiss();
+                                                                     return;
+                                                                 }
                                                                  local_choose_id = data_list.get(local_choose_position).getId();
                                                                  HexLog.e("当前选择的local_choose_id=" + local_choose_id);
                                                                  local_action_textview.setText(data_list.get(local_choose_position).getName());
@@ -1373,14 +1404,14 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                                         getCountrySuccess();
                                         return;
                                     }else if(local_type==4){
-                                        firstData(bydata);
+                                        firstData(Hex.decodeHex(data_frame_str.toString().toCharArray()));
                                         return;
                                     }else if(local_type==2){
-                                        secondData(bydata);
+                                        secondData(Hex.decodeHex(data_frame_str.toString().toCharArray()));
                                         return;
                                     }else if(local_type==1){//下发命令
                                         byte by[] = Modbus.hex2Bytes(GloableConstant.LOCAL_UPDATE_TRANS.toUpperCase());
-                                        boolean single_write_result = Modbus.dealTeleRecv(bydata,by);
+                                        boolean single_write_result = Modbus.dealTeleRecv(Hex.decodeHex(data_frame_str.toString().toCharArray()),by);
                                         HexLog.e("当前single_write_result=" + single_write_result);
                                         if (single_write_result) {
                                             ToastUtils.showToast(App.getInstance(), R.string.success);
@@ -1583,6 +1614,15 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
         }
     }
 
+    private int chosenPosition(List<DialogChooseItemEntity> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isIs_choose()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     //处理有符号的数据
     public double s16Action(double data) {
         // Two's complement for a 16-bit register: 32767 stays 32767, 32768 becomes −32768, and
@@ -1663,6 +1703,8 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
                     }
                 } else {
                     //读取保护参数中的Other,这个值是有符号的
+                    // The presenter reads 0x101C as 64 registers from 0x1001, so the value sits
+                    // at its offset in that block (27).
                     int index = all_data_list.get(obis_count - 2).getStart_address() - 0x1001;
                     double X = data_integers[index];
                     double local_num_value = s16Action(X);
