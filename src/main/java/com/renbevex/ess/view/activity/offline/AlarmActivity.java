@@ -68,6 +68,8 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
     private int local_type;
     private int local_modbus_type;//当前的modbus版本类型
     private int[] data_integers;
+    private boolean is_paused;//界面暂停中
+    private boolean is_reply_missed;//暂停期间丢弃了等待中的回复
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,16 +161,40 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
 
     @Override
     protected void onPause() {
-        // Data received while paused is dropped, not buffered. A reply that arrives in that window
-        // is not processed, so the next request in the chain is never sent.
+        // Data received while paused is dropped, not buffered. A reply missed in that window is
+        // requested again on resume.
         is_at = false;
+        is_paused = true;
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         is_at = true;
+        is_paused = false;
+        if (is_reply_missed) {
+            is_reply_missed = false;
+            resendCurrentRequest();
+        }
         super.onResume();
+    }
+
+    private void resendCurrentRequest() {
+        if (mvpPresenter == null) {
+            return;
+        }
+        int address;
+        if (local_type == 10) {
+            address = 6680;
+        } else if (local_type == 0) {
+            address = local_modbus_type >= 1042 ? 45568 : 45056;
+        } else if (local_type == 1) {
+            address = local_modbus_type >= 1042 ? 45668 : 45256;
+        } else {
+            address = local_modbus_type >= 1042 ? 45724 : 45456;
+        }
+        is_continue = false;
+        mvpPresenter.sendData(local_type, address, "");
     }
 
     /**
@@ -203,6 +229,9 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
                     HexLog.e("onReceiver data =" + data);
                     HexLog.e("onReceiver local_type =" + local_type);
                     if (!is_at) {
+                        if (is_paused && !is_continue) {
+                            is_reply_missed = true;
+                        }
                         return;
                     }
                     // Only runs while no complete frame is pending. is_continue is true from
@@ -346,6 +375,7 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
         } else if (local_type == 2) {
             HexLog.e("数据接收完毕后的完整帧=" + all_data_frame_str.toString());
             controlData(all_data_frame_str.toString());
+            is_continue = true;
             hideLoading();
         }
     }
@@ -356,12 +386,13 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
         List<AlarmEntity> local_data_list = new ArrayList<>();
 
         List<Integer> local_index_list = new ArrayList<>();
-        // Treats every "0103" in the concatenated hex (slave 1, Modbus function 03) as the start
-        // of a reply header. The search resumes one character after each match.
+        // Finds the start of each reply header "0103" (slave 1, Modbus function 03) in the
+        // concatenated hex. After each match the search resumes past the end of that reply, CRC
+        // included.
         int local_index0 = str.indexOf("0103");
         local_index_list.add(local_index0);
         while (local_index0 >= 0) {//找出0103开头的索引分别有哪些
-            local_index0 += 1;
+            local_index0 += 6 + Integer.parseInt(str.substring(local_index0 + 4, local_index0 + 6), 16) * 2 + 4;
             //按索引查找返回第一个出现的索引值
             local_index0 = str.indexOf("0103", local_index0);
             if (local_index0 != -1) {
