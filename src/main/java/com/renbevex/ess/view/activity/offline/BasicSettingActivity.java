@@ -209,6 +209,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
      */
     private boolean is_at = true;
 
+    private final Handler mhandler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -635,7 +637,6 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
         LoadingDialog.showSysLoadingDialog(BasicSettingActivity.this, getResources().getString(R.string.loading), false);
         // The first read waits 3 seconds on the main looper. is_at stays false until then, so
         // earlier frames are dropped.
-        Handler mhandler = new Handler(Looper.getMainLooper());
         mhandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -653,6 +654,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
     protected void onPause() {
         // Stops onReceive from handling frames while the activity is not in front.
         is_at = false;
+        mhandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
