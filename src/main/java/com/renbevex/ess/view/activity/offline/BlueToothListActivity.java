@@ -488,7 +488,9 @@ public class BlueToothListActivity extends RxMvpBaseActivity {
         // Runs on every return, including from the Bluetooth settings screen. Window focus arrives
         // after onResume, so openAction there already sees the flag.
         if (!openBlue()) {
-            showOpenBlueToothDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                showOpenBlueToothDialog();
+            }
         } else {
             bluetooth_is_open = true;
         }
@@ -581,6 +583,9 @@ public class BlueToothListActivity extends RxMvpBaseActivity {
                 //判断里面有没有没授权的
                 if (grantResults[0] == -1 || grantResults[3] == -1 || grantResults[4] == -1 || grantResults[2] == -1 || grantResults[5] == -1 || grantResults[1] == -1) {
                     showSureDialog();
+                } else {
+                    is_first_load = true;
+                    openAction();
                 }
             }
         }
