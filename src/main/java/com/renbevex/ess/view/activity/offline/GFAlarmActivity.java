@@ -73,7 +73,7 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
      * is_at is true while the screen is in the foreground. is_continue stops chunk assembly once
      * set. local_type is the current request step, 0 to 7.
      */
-    private boolean is_at = true, is_continue, is_same;
+    private boolean is_at = true, is_continue, is_same, is_dropped;
     private HexRVBaseAdapter<GFAlarmEntity> adapter;
     private LinearLayoutManager linearLayoutManager;
     private LayoutInflater mInflater;
@@ -136,6 +136,11 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
     protected void onResume() {
         is_at = true;
         super.onResume();
+        if (is_dropped && mvpPresenter != null) {
+            is_dropped = false;
+            is_continue = false;
+            mvpPresenter.sendData(local_type, 0x0011, 0x7621 + 0x11 * local_type, "");
+        }
     }
 
     public void initBlueToothReceiveUtil() {
@@ -165,15 +170,18 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
             public void onReceive(String data) {
                 try {
                     HexLog.e("onReceiver data=" + data);
-                    // Data arriving while the screen is paused is dropped, not buffered. A
-                    // response lost here is never requested again, so the chain does not advance.
+                    // Data arriving while the screen is paused is dropped, not buffered. An
+                    // awaited response lost here is requested again in onResume.
                     if (!is_at) {
+                        if (!is_continue) {
+                            is_dropped = true;
+                        }
                         return;
                     }
 
                     // Chunks are only assembled while is_continue is false. Every request in
-                    // fillDataView clears it before sending, but after the last step on the
-                    // multi-chunk path it stays true, so later notifications are ignored.
+                    // fillDataView clears it before sending, and after the last step it is set
+                    // true, so later notifications are ignored.
                     if (!is_continue) {
                         // A chunk that starts with a valid header begins a new frame and drops any
                         // partial text left in data_frame_str.
@@ -317,6 +325,7 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
             HexLog.e("删除元素操作后data_list.size=" + data_list.size());
 
             fillListData(data_list);
+            is_continue = true;
             hideLoading();
         }
     }
@@ -439,7 +448,7 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
             hour = Math.abs(data_bytes[6]);
             minute = Math.abs(data_bytes[7]);
             second = Math.abs(data_bytes[8]);
-            HexLog.e("当前gf_error_data_str=" + data.substring(18, 26));
+            HexLog.e("当前gf_error_data_str=" + data_frame_str.substring(18, 26));
 
             int system_fault_one = data_integers[3];
             int system_fault_two = data_integers[4];
@@ -467,7 +476,7 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
             HexLog.e("当前local_fault_str=" + local_fault_str);
             List<String> add_error_str_list = new ArrayList<>();
             for (int i = 0; i < local_fault_str.length(); i++) {
-                if (local_fault_str.charAt(i) == '1') {
+                if (local_fault_str.charAt(i) == '1' && i < gf_error_str_list.size()) {
                     add_error_str_list.add(gf_error_str_list.get(i));
                 }
             }
