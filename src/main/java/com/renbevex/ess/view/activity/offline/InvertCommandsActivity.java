@@ -121,11 +121,11 @@ public class InvertCommandsActivity extends RxMvpBaseActivity<InvertCommandConta
                 SetParameterSubmitDataEntity.PointsBean Bean = new SetParameterSubmitDataEntity.PointsBean();
                 Bean.setPointDesc(local_control_data.getData().getStartSystem().getPointDesc());
                 Bean.setUiName(local_control_data.getData().getStartSystem().getUiName());
-                // The cast requires getPointOrder() to return a String here. Other branches
-                // convert with + "" instead.
-                Bean.setPointOrder((String) local_control_data.getData().getSystemTime().getPointOrder());
-                Bean.setPointName(local_control_data.getData().getSystemTime().getPointName());
-                Bean.setPointLen(local_control_data.getData().getSystemTime().getPointLen());
+                // Appending "" turns any getPointOrder() result into text, as in the other
+                // branches.
+                Bean.setPointOrder(local_control_data.getData().getStartSystem().getPointOrder() + "");
+                Bean.setPointName(local_control_data.getData().getStartSystem().getPointName());
+                Bean.setPointLen(local_control_data.getData().getStartSystem().getPointLen());
                 // Start writes "0" and stop writes "1" to the same point. The remaining commands
                 // each write "1" to their own point.
                 Bean.setValue("0");
@@ -144,9 +144,9 @@ public class InvertCommandsActivity extends RxMvpBaseActivity<InvertCommandConta
                 SetParameterSubmitDataEntity.PointsBean Bean = new SetParameterSubmitDataEntity.PointsBean();
                 Bean.setPointDesc(local_control_data.getData().getStartSystem().getPointDesc());
                 Bean.setUiName(local_control_data.getData().getStartSystem().getUiName());
-                Bean.setPointOrder((String) local_control_data.getData().getSystemTime().getPointOrder());
-                Bean.setPointName(local_control_data.getData().getSystemTime().getPointName());
-                Bean.setPointLen(local_control_data.getData().getSystemTime().getPointLen());
+                Bean.setPointOrder(local_control_data.getData().getStartSystem().getPointOrder() + "");
+                Bean.setPointName(local_control_data.getData().getStartSystem().getPointName());
+                Bean.setPointLen(local_control_data.getData().getStartSystem().getPointLen());
                 Bean.setValue("1");
                 points.add(Bean);
                 data.setPoints(points);
