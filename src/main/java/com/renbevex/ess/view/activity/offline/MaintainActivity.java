@@ -99,6 +99,7 @@ public class MaintainActivity extends RxMvpBaseActivity<MaintainContact.Maintain
      */
     private StringBuffer data_frame_str;
     private boolean is_at = true;// 当前的页面
+    private boolean is_reply_dropped;// 暂停期间丢弃了回复
     private boolean is_continue;// 判断该拆包是否已经处理完毕
     private int[] data_integers;
     /**
@@ -472,9 +473,11 @@ public class MaintainActivity extends RxMvpBaseActivity<MaintainContact.Maintain
                 {
                     HexLog.e("onReceiver data=" + data);
                     // After onPause, is_at is false and every reply is dropped, including one for
-                    // a request still in flight, which then does not hide the loading dialog.
+                    // a request still in flight; onResume then hides the loading dialog so it does
+                    // not stay.
                     if (!MaintainActivity.this.is_at)
                     {
+                        MaintainActivity.this.is_reply_dropped = true;
                         return;
                     }
 
@@ -597,9 +600,11 @@ public class MaintainActivity extends RxMvpBaseActivity<MaintainContact.Maintain
             // Any non-zero first value counts as on.
             if (data_integers[0] == 0)
             {
+                is_toggle_submit_enable1 = !tbRceSwitch.isChecked();
                 tbRceSwitch.setChecked(false);
             } else
             {
+                is_toggle_submit_enable1 = tbRceSwitch.isChecked();
                 tbRceSwitch.setChecked(true);
             }
         } else if (local_type == 1)
@@ -731,6 +736,11 @@ public class MaintainActivity extends RxMvpBaseActivity<MaintainContact.Maintain
     protected void onResume()
     {
         is_at = true;
+        if (is_reply_dropped)
+        {
+            is_reply_dropped = false;
+            hideLoading();
+        }
         super.onResume();
     }
 }
