@@ -556,6 +556,13 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
      * llStatic.
      */
     private void dropDialog(final int chooseType, final TextView textView) {
+        final boolean[] origin_choose = new boolean[lists.size()];
+        for (int i = 0; i < lists.size(); i++) {
+            origin_choose[i] = lists.get(i).isIs_choose();
+            if (lists.get(i).isIs_choose()) {
+                local_choose_position = i;
+            }
+        }
         adapter_dialog = new HexRVBaseAdapter<DialogChooseItemEntity>(this, lists, R.layout.bottom_choose_report_type_list_item) {
             @Override
             protected void convert(HexRVBaseViewHolder holder, DialogChooseItemEntity o) {
@@ -570,8 +577,8 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
         adapter_dialog.setOnItemClickListener(new HexRVBaseAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                // Kept in a field, so confirming without a tap reuses the last tapped row from any
-                // earlier opening, or 0 before any tap.
+                // Each opening starts from the checked row, so confirming without a tap keeps that
+                // row.
                 local_choose_position = position;
                 for (int i = 0; i < lists.size(); i++) {
                     if (i == position) {
@@ -592,6 +599,10 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
         tv_dialog_top_left_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Closing without confirming puts the earlier check mark back.
+                for (int i = 0; i < lists.size() && i < origin_choose.length; i++) {
+                    lists.get(i).setIs_choose(origin_choose[i]);
+                }
                 dialog_drop.dismiss();
             }
         });
@@ -837,6 +848,7 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
                     }
                 }
             } else {
+                hideLoading();
                 ToastUtils.showToast(App.getInstance(), R.string.failure);
             }
         } else if (local_action_type == 18) {
@@ -1021,6 +1033,7 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
                     }
                 }
             } else {
+                hideLoading();
                 ToastUtils.showToast(App.getInstance(), R.string.failure);
             }
         } else if (local_action_type == 17) {
@@ -1147,17 +1160,18 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
                     sendWifiPasswordAction();
                 }
             } else {
+                hideLoading();
                 ToastUtils.showToast(App.getInstance(), R.string.failure);
             }
         } else if ((local_action_type == 30) || (local_action_type == 31) || (local_action_type == 32) || (local_action_type == 33)) {
             boolean single_write_result = Modbus.dealTeleRecv(data_bytes, Modbus.hex2Bytes(GloableConstant.LOCAL_UPDATE_TRANS.toUpperCase()));
             HexLog.e("当前single_write_result=" + single_write_result);
             if (single_write_result) {
-                // 32 and 33 are the second step of a switch. They record the expected type (0
+                // 32 and 33 are the second step of a switch. They record the expected type (2
                 // after Ethernet, 1 after Wi‑Fi) for the check in action 29, then send action 35.
                 if ((local_action_type == 32) || (local_action_type == 33)) {
                     if (local_action_type == 32) {
-                        local_update_network_type = 0;
+                        local_update_network_type = 2;
                     } else if (local_action_type == 33) {
                         local_update_network_type = 1;
                     }
