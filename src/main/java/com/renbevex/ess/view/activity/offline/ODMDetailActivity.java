@@ -124,6 +124,23 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
      * This holds the hex text of the frame being reassembled from BLE chunks.
      */
     private StringBuffer data_frame_str = new StringBuffer();
+    /**
+     * This is a tab or refresh request made while a reply was awaited; -1 when none.
+     */
+    private int pending_type = -1;
+    private int pending_address;
+
+    private void requestStep(int type, int address) {
+        if (!is_continue) {
+            pending_type = type;
+            pending_address = address;
+            return;
+        }
+        local_type = type;
+        is_continue = false;
+        is_at_this = true;
+        mvpPresenter.sendData(local_type, 1, address, "");
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,10 +170,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
                         // Switching to real data restarts at step 2 and reuses device_type and
                         // flag from the initial chain.
                         if (mvpPresenter != null){
-                            local_type = 2;
-                            is_continue = false;
-                            is_at_this = true;
-                            mvpPresenter.sendData( local_type,1,4097,"");
+                            requestStep(2, 4097);
                         }
                     }
                 },3000);
@@ -176,10 +190,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
                         // Switching to statistics starts the chain at step 4. Step 5 depends on
                         // flag, which is set in step 1 of the initial chain.
                         if (mvpPresenter != null) {
-                            local_type = 4;
-                            is_continue = false;
-                            is_at_this = true;
-                            mvpPresenter.sendData(local_type, 1, 4129, "");
+                            requestStep(4, 4129);
                         }
                     }
                 },3000);
@@ -198,10 +209,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
                     @Override
                     public void run() {
                         if (mvpPresenter != null) {
-                            local_type = 2;
-                            is_continue = false;
-                            is_at_this = true;
-                            mvpPresenter.sendData(local_type, 1, 4097, "");
+                            requestStep(2, 4097);
                         }
                     }
                 }, 3000);
@@ -220,10 +228,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
                     @Override
                     public void run() {
                         if (mvpPresenter != null) {
-                            local_type = 4;
-                            is_continue = false;
-                            is_at_this = true;
-                            mvpPresenter.sendData(local_type, 1, 4129, "");
+                            requestStep(4, 4129);
                         }
                     }
                 },3000);
@@ -267,8 +272,14 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
 
     @Override
     protected void onResume() {
-        // Received frames are handled again once the screen is in front.
+        // Received frames are handled again once the screen is in front, and a tab or refresh
+        // request left waiting by a chain that ended while paused is sent.
         is_at_this = true;
+        if (is_continue && pending_type >= 0 && mvpPresenter != null) {
+            int type = pending_type;
+            pending_type = -1;
+            requestStep(type, pending_address);
+        }
         super.onResume();
     }
 
@@ -300,8 +311,11 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
                     HexLog.e("onReceiver data=" + data);
                     HexLog.e("onReceiver data=" + local_type);
                     // Chunks that arrive while the activity is paused are ignored and never start
-                    // a frame. The early return also skips super.onReceive below.
+                    // a frame. The early return also skips super.onReceive below. The awaited
+                    // reply can then never complete, so the chain ends and a tab or refresh
+                    // request no longer waits for it.
                     if (!is_at_this) {
+                        is_continue = true;
                         return;
                     }
                     // Frames are collected only while a reply is awaited. Every sendData caller
@@ -479,6 +493,12 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
                 totaldeviceData(data_integers);
 
 
+        }
+        // A tab or refresh request made while this chain was running is sent once it ends.
+        if (is_continue && pending_type >= 0 && mvpPresenter != null) {
+            int type = pending_type;
+            pending_type = -1;
+            requestStep(type, pending_address);
         }
         // The spinner is hidden after every complete frame, including intermediate steps that have
         // just sent the next request.
@@ -1062,7 +1082,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
         real_name1_list.add(getString(R.string.hx_odm_grid_ln2_voltage));//电网L2PN电压
         real_name1_list.add(getString(R.string.hx_odm_grid_l2_current));//电网L2电流
         real_name1_list.add(getString(R.string.hx_odm_grid_ln3_voltage));//电网L3PN电压
-        real_name1_list.add(getString(R.string.hx_odm_grid_l2_current));//电网L3电流
+        real_name1_list.add(getString(R.string.hx_odm_grid_l3_current));//电网L3电流
         real_address1_list.add(0);
         // Voltage and current rows are not in address order. Each row carries its own address, so
         // the order here only sets the display order.
@@ -1099,7 +1119,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
         real_name1_list.add(getString(R.string.hx_odm_load_ln2_voltage));//负载L2PN电压
         real_name1_list.add(getString(R.string.hx_odm_load_l2_current));//负载L2电流
         real_name1_list.add(getString(R.string.hx_odm_load_ln3_voltage));//负载L3PN电压
-        real_name1_list.add(getString(R.string.hx_odm_load_l2_current));//负载L3电流
+        real_name1_list.add(getString(R.string.hx_odm_load_l3_current));//负载L3电流
         real_address1_list.add(0);
         real_address1_list.add(4899);
         real_address1_list.add(4902);
