@@ -1234,11 +1234,11 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
                             local_bts_list.add(bytes);
                             data_frame_str.setLength(0);
                             data_frame_str.append(meter);
-                            // Type 5 is not in this list. A type 5 reply is therefore never parsed
-                            // from its first chunk. It is only parsed once a later chunk that
-                            // fails the header test reaches the append branch below.
+                            // Every request type, type 5 included, is in this list, so a reply can
+                            // be parsed from its first chunk when that chunk is already a complete
+                            // frame.
                             if (local_action_type == 0 || local_action_type == 1 || local_action_type == 2 || local_action_type == 4
-                                    || local_action_type == 3 || local_action_type >= 6) {
+                                    || local_action_type == 3 || local_action_type >= 5) {
                                 // checkRecvModbusLegal returning 0 means the buffered bytes form a
                                 // complete frame. Any other result keeps the frame open and waits
                                 // for more chunks.
@@ -2020,11 +2020,14 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
             task = null;
         }
         if (task == null) {
-            // Runs on the Timer thread, unlike task3, so sendData and the clearing of
-            // data_frame_str happen off the main thread here.
+            // Like task3, the work is posted to the main looper, so sendData and the clearing of
+            // data_frame_str happen on the main thread.
             task = new TimerTask() {
                 @Override
                 public void run() {
+                    new Handler(getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
                     try {
                         // Each tick clears the buffer and reopens is_at before asking for a new
                         // frame.
@@ -2056,6 +2059,8 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                        }
+                    });
                 }
             };
 
@@ -2121,9 +2126,6 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
                         tvBatteryValue.setText(decimalFormat.format(Math.abs(Float.parseFloat(data.getData().getBatteryPower()))) + "kW/" + "0%");
                     } else {
                         tvBatteryValue.setText(decimalFormat.format(Math.abs(Float.parseFloat(data.getData().getBatteryPower()))) + "kW/" + data.getData().getBatterySOC() + "%");
-                    }
-                    if (Float.parseFloat(data.getData().getGridActivePower()) >= Float.parseFloat(data.getData().getPvPower())) {
-                        data.getData().setGridActivePower((Float.parseFloat(data.getData().getPvPower()) * 0.9f) + "");
                     }
                     tvGridValue.setText(decimalFormat.format(Math.abs(Float.parseFloat(data.getData().getGridActivePower()))) + "kW");
                     tvChargeValue.setText(decimalFormat.format(Math.abs(Float.parseFloat(data.getData().getLoadPower()))) + "kW");
