@@ -322,7 +322,12 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
                     ToastUtils.showToast(App.getInstance(), R.string.offline_value_limit_label);
                     return;
                 }
-                Float.parseFloat(local_power_value);
+                try {
+                    Float.parseFloat(local_power_value);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(App.getInstance(), R.string.offline_value_limit_label);
+                    return;
+                }
                 // The row shows the new value before the device answers. It keeps that text
                 // whatever the reply is.
                 tvMaximumFeedinSetting.setText(local_power_value);
@@ -469,6 +474,7 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
                                 case 0:
                                     //说明是完整的一帧
                                     HexLog.e("首帧就是完整帧=" + data_frame_str.toString());
+                                    is_continue = true;
                                     fillDataView();
                                     break;
                             }
@@ -674,7 +680,7 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
     public void showReportChooseDialog(final int type) {
         // data_list is shared by all five choice types and is refilled with the chosen type's
         // entities. addAll copies references, so marking an item in this dialog also marks it in
-        // the source list. That mark stays even if the dialog is closed without confirming.
+        // the source list. Closing the dialog without confirming puts the earlier marks back.
         if (data_list != null && data_list.size() > 0) {
             data_list.clear();
         }
@@ -691,7 +697,9 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
         }
         //默认定位到当前已选的项
         local_choose_position = 0;
+        final boolean[] origin_choose = new boolean[data_list.size()];
         for (int i = 0; i < data_list.size(); i++) {
+            origin_choose[i] = data_list.get(i).isIs_choose();
             if (data_list.get(i).isIs_choose()) {
                 local_choose_position = i;
             }
@@ -731,6 +739,9 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
         tv_dialog_top_left_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i = 0; i < data_list.size() && i < origin_choose.length; i++) {
+                    data_list.get(i).setIs_choose(origin_choose[i]);
+                }
                 dialog.dismiss();
             }
         });
