@@ -265,8 +265,7 @@ public class SettingCenterActivity extends RxMvpBaseActivity<RemoteControlContac
                         } else {
                             // This match is looser than the BLE-GF test used elsewhere. Any name
                             // containing "GF" gets "gf", otherwise any name containing "BLE" gets
-                            // "odm", and a name with neither opens this package's
-                            // AdvancedSettingActivity instead of the maintenance page.
+                            // "odm", and a name with neither also gets "odm".
                             if (GloableConstant.LOCAL_CONNECT_BLUETOOTH_NAME.contains("GF")) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("types", "gf");
@@ -275,8 +274,11 @@ public class SettingCenterActivity extends RxMvpBaseActivity<RemoteControlContac
                                 Bundle bundle = new Bundle();
                                 bundle.putString("types", "odm");
                                 toActivity(MaintainActivity.class, bundle);
-                            } else
-                                toActivity(AdvancedSettingActivity.class);
+                            } else {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("types", "odm");
+                                toActivity(MaintainActivity.class, bundle);
+                            }
                         }
                     }
                 }
