@@ -889,6 +889,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
      * 标记当前页面是否显示
      */
     private boolean is_at = true;
+    private boolean is_reply_dropped;
 
     /**
      * DecimalFormat built from a bare pattern takes its decimal separator from the default locale,
@@ -1575,6 +1576,11 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
     protected void onResume() {
         // Set before the superclass call so the page counts as shown once resuming starts.
         is_at = true;
+        // A read step whose reply was dropped while paused is sent again, so the chain goes on.
+        if (is_reply_dropped && !is_continue && local_action_type != 4 && mvpPresenter != null) {
+            mvpPresenter.sendData(local_action_type, local_action_type == 14 ? 3 : 4, 0, "");
+        }
+        is_reply_dropped = false;
         super.onResume();
     }
 
@@ -2077,41 +2083,44 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             @Override
             public void onClick(View v) {
                 // Empty text goes to isSave, which shows the range. Other text must parse as a
-                // number: Double.parseDouble throws NumberFormatException for non-numeric text,
-                // and that exception is not caught here.
-                String value = et_power.getText().toString();
-                String range = tv_range.getText().toString();
+                // number; text that does not parse is reported as out of range.
+                String value = et_power.getText().toString().replace(",", ".");
+                String range = tv_range.getText().toString().replace(",", ".");
                 // The power factor accepts two bands, 0.8 to 1.0 and -1.0 to -0.8, both inclusive.
                 // Values between -0.8 and 0.8 are refused.
-                if(TextUtils.isEmpty(value)){
-                    isSave(value,position);
-                }else if(position == 13) {
-                    if((Double.parseDouble(value)>=0.8&&Double.parseDouble(value)<=1.0)||(Double.parseDouble(value)>=-1.0&&Double.parseDouble(value)<=-0.8)){
+                try {
+                    if(TextUtils.isEmpty(value)){
                         isSave(value,position);
-                    }else{
-                        ToastUtils.showToast(App.getInstance(), R.string.out_of_range);
-                    }
-                }else{
-                    // Any range text used here must contain "~". Otherwise param[1] does not exist
-                    // and indexing it throws.
-                    if(range!=null&&!TextUtils.isEmpty(range)){
-                        // A leading minus such as "-60~60" still splits into "-60" and "60",
-                        // because only "~" is the separator.
-                        String[] param = range.split("~");
-                        HexLog.d(range);
-                        HexLog.d(param[0]+" ===== "+param[1]);
-                        // Both ends are inclusive. For the range "20~300", both 20 and 300 are
-                        // accepted and 301 is refused.
-                        if((Double.parseDouble(param[0])<=Double.parseDouble(value)) && (Double.parseDouble(param[1])>=Double.parseDouble(value))){
+                    }else if(position == 13) {
+                        if((Double.parseDouble(value)>=0.8&&Double.parseDouble(value)<=1.0)||(Double.parseDouble(value)>=-1.0&&Double.parseDouble(value)<=-0.8)){
                             isSave(value,position);
                         }else{
                             ToastUtils.showToast(App.getInstance(), R.string.out_of_range);
                         }
                     }else{
-                        // With no range text, for example at position 0, the value is saved
-                        // without a bounds check.
-                        isSave(value,position);
+                        // Any range text used here must contain "~". Otherwise param[1] does not exist
+                        // and indexing it throws.
+                        if(range!=null&&!TextUtils.isEmpty(range)){
+                            // A leading minus such as "-60~60" still splits into "-60" and "60",
+                            // because only "~" is the separator.
+                            String[] param = range.split("~");
+                            HexLog.d(range);
+                            HexLog.d(param[0]+" ===== "+param[1]);
+                            // Both ends are inclusive. For the range "20~300", both 20 and 300 are
+                            // accepted and 301 is refused.
+                            if((Double.parseDouble(param[0])<=Double.parseDouble(value)) && (Double.parseDouble(param[1])>=Double.parseDouble(value))){
+                                isSave(value,position);
+                            }else{
+                                ToastUtils.showToast(App.getInstance(), R.string.out_of_range);
+                            }
+                        }else{
+                            // With no range text, for example at position 0, the value is saved
+                            // without a bounds check.
+                            isSave(value,position);
+                        }
                     }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(App.getInstance(), R.string.out_of_range);
                 }
             }
         });
@@ -2139,17 +2148,17 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
         // Builds one multi-register write from the values currently shown on screen, with only the
         // edited one replaced, so the other registers in the group are written back unchanged.
         // Empty or non-numeric text in any of these fields makes Float.parseFloat throw.
-        String qu_reactive_over_volt_endup_threshold_setting = tvQuReactiveOverVoltEndupThresholdSetting.getText().toString();
-        String qu_reactive_over_volt_start_threshold_setting = tvQuReactiveOverVoltStartThresholdSetting.getText().toString();
-        String qu_over_volt_upper_limit_minus_setting = tvQuOverVoltUpperLimitMinusSetting.getText().toString();
-        String qu_reactive_under_volt_start_threshold_setting = tvQuReactiveUnderVoltStartThresholdSetting.getText().toString();
-        String qu_reactive_under_volt_endup_threshold_setting = tvQuReactiveUnderVoltEndupThresholdSetting.getText().toString();
-        String qu_over_volt_upper_limit_plus_setting = tvQuOverVoltUpperLimitPlusSetting.getText().toString();
+        String qu_reactive_over_volt_endup_threshold_setting = tvQuReactiveOverVoltEndupThresholdSetting.getText().toString().replace(",", ".");
+        String qu_reactive_over_volt_start_threshold_setting = tvQuReactiveOverVoltStartThresholdSetting.getText().toString().replace(",", ".");
+        String qu_over_volt_upper_limit_minus_setting = tvQuOverVoltUpperLimitMinusSetting.getText().toString().replace(",", ".");
+        String qu_reactive_under_volt_start_threshold_setting = tvQuReactiveUnderVoltStartThresholdSetting.getText().toString().replace(",", ".");
+        String qu_reactive_under_volt_endup_threshold_setting = tvQuReactiveUnderVoltEndupThresholdSetting.getText().toString().replace(",", ".");
+        String qu_over_volt_upper_limit_plus_setting = tvQuOverVoltUpperLimitPlusSetting.getText().toString().replace(",", ".");
 
-        String qu_upper_volt_setting = tvQuUpperVoltSetting.getText().toString();
-        String qu_upper_volt_q1_setting = tvQuUpperVoltQ1Setting.getText().toString();
-        String qu_lower_volt_setting = tvQuLowerVoltSetting.getText().toString();
-        String qu_lower_volt_q2_setting = tvQuLowerVoltQ2Setting.getText().toString();
+        String qu_upper_volt_setting = tvQuUpperVoltSetting.getText().toString().replace(",", ".");
+        String qu_upper_volt_q1_setting = tvQuUpperVoltQ1Setting.getText().toString().replace(",", ".");
+        String qu_lower_volt_setting = tvQuLowerVoltSetting.getText().toString().replace(",", ".");
+        String qu_lower_volt_q2_setting = tvQuLowerVoltQ2Setting.getText().toString().replace(",", ".");
 
         //一起写入的寄存器地址、数值和长度
         List<String> start_addr_list = new ArrayList<>();
@@ -2237,6 +2246,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             is_continue = false;
             is_same = false;
             local_action_type = 0x04;
+            local_toggle_button = null;
             mvpPresenter.sendDataMulti(local_action_type, start_addr_list, start_addr_value_list, start_addr_num_list);
         }
     }
@@ -2365,6 +2375,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                 //并网标准
                 else if (choose_record_type == 2) {
                     tvGridStandardsSetting.setText(data_list.get(local_choose_position).getName());
+                    grid_standards_value = local_choose_position;
                 }
                 //无功功率控制模式
                 else if (choose_record_type == 3) {
@@ -2394,6 +2405,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                     is_continue = false;
                     is_same = false;
                     local_action_type = 0x04;
+                    local_toggle_button = null;
                     mvpPresenter.sendData(local_action_type, -1, start_addr, "" + local_choose_position);
                 }
                 dialog.dismiss();
@@ -2443,6 +2455,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             float min_value = -60;
             float max_value = 60;
             DecimalFormat decimalFormat = new DecimalFormat("0.000");
+            String range_text = null;
             if (item_class_position == 1) {
                 min_value = 5;
                 max_value = 25;
@@ -2451,9 +2464,9 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                 max_value = power_setting_data_list.get(item_class_position).getMax_value();
             }
             else if (item_class_position == 8) {
-                // Position 8's range depends on device type. Types 0x43 and above allow 650–1450;
-                // lower types allow 250–900.
-                if (device_type_value >= 0x43) {
+                // Position 8's range depends on device type, as in the edit dialog: device_type 0
+                // allows 250–900; any other type allows 650–1450.
+                if (device_type != 0) {
                     min_value = 650;
                     max_value = 1450;
                 } else {
@@ -2481,10 +2494,11 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                 min_value = 15;
                 max_value = 21;
             }
-            //12、24、26保持默认范围,其余范围为0
+            //12、24、26保持默认范围,其余提示弹框中显示的范围
             else if (item_class_position != 12 && item_class_position != 24 && item_class_position != 26) {
                 min_value = 0;
                 max_value = 0;
+                range_text = tv_range.getText().toString();
             }
             // Three decimals are always shown, so position 1 gives the hint "[5.000-25.000]".
             String str_min_valuef = decimalFormat.format(min_value);
@@ -2495,7 +2509,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
             //输入为空时提示取值范围
             if (TextUtils.isEmpty(input_value)) {
 
-                ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.offline_value_limit_label_one) + "[" + str_min_valuef + "-" + str_max_valuef
+                ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.offline_value_limit_label_one) + "[" + (range_text != null ? range_text : str_min_valuef + "-" + str_max_valuef)
                         + "]");
 
             } else {
@@ -2628,10 +2642,12 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                     local_action_type = 0x04;
                     is_same = false;
                     HexLog.e("当前local_edit_value=" + local_edit_value);
+                    local_toggle_button = null;
                     mvpPresenter.sendData(local_action_type, -1, start_addr, local_edit_value);
                 }
             }
         } catch (Exception e) {
+            ToastUtils.showToast(App.getInstance(), R.string.failure);
             e.printStackTrace();
         }
     }
@@ -3113,7 +3129,10 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
                 try {
                     HexLog.e("onReceiver data=" + s);
                     // is_at gates all reply handling; while it is false, every notification is
-                    // only logged.
+                    // only logged, and onResume asks again for a read it dropped.
+                    if (!is_at) {
+                        is_reply_dropped = true;
+                    }
                     if (is_at) {
                         // Per the field note, action type 4 means a command is being written; its
                         // replies are handled here and never buffered as read data.
