@@ -87,10 +87,11 @@ public class DataViewActivity extends RxMvpBaseActivity<DataViewContact.DataView
     private StringBuffer all_data_frame_str = new StringBuffer();
     private StringBuffer data_all = new StringBuffer();
     /**
-     * Gate for all notifications. It is false until the first request is posted, and set false
-     * again by onPause.
+     * Gate for all notifications. It is set true by onResume and before the first request, and
+     * set false again by onPause.
      */
     private boolean is_at = true;
+    private boolean is_reply_dropped;
     /**
      * Makes the statistics tab fetch automatically on its first selection only. Later fetches come
      * from pull-to-refresh.
@@ -235,8 +236,8 @@ public class DataViewActivity extends RxMvpBaseActivity<DataViewContact.DataView
         is_at = false;
         initBlueToothReceiveUtil();
         LoadingDialog.showSysLoadingDialog(this, getResources().getString(R.string.loading), false);
-        // The first read is posted 3 s later with step 0. The gate opens in the same step, just
-        // before sending, so only replies from then on are accepted. If no presenter exists at
+        // The first read is posted 3 s later with step 0. is_continue is cleared in the same step,
+        // just before sending, so only replies from then on are accepted. If no presenter exists at
         // that moment, nothing is sent and the loading dialog stays up.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
@@ -279,8 +280,10 @@ public class DataViewActivity extends RxMvpBaseActivity<DataViewContact.DataView
             public void onReceive(final String paramString) {
                 try {
                     HexLog.e("读取到的数据是onReceiver data=" + paramString);  //接收到的数据
-                    // Notifications before the first request, or after onPause, are ignored.
+                    // Notifications after onPause are ignored; onResume asks again for a reply
+                    // dropped here.
                     if (!is_at) {
+                        is_reply_dropped = true;
                         return;
                     }
                     // Chunks are only assembled while a reply is awaited.
@@ -562,6 +565,17 @@ public class DataViewActivity extends RxMvpBaseActivity<DataViewContact.DataView
     protected void onPause() {
         is_at = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        is_at = true;
+        // A reply dropped while paused is asked for again at the same stage.
+        if (is_reply_dropped && !is_continue) {
+            sendNums(local_action_type, 4, local_action_type == 1 ? 3038 : temp == 2 ? 3031 : 2964, temp);
+        }
+        is_reply_dropped = false;
     }
     /**
      * Reads a 32-bit two's-complement value. Callers build the argument with int arithmetic. If
