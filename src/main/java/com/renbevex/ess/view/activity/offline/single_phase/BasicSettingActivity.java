@@ -252,6 +252,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
      * Cleared in onPause and set in onResume. onReceive drops frames while it is false.
      */
     private boolean is_at = true;
+    private boolean is_reply_dropped;
     private TimerTask task;
     private Timer timer;
 
@@ -601,7 +602,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
                         ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.offline_value_limit_label_one) + "[" + min_value_str + "-" + max_value_str + "]");
                         return;
                     }
-                    power_value_num = Float.parseFloat(local_true_power_value);//用户输入的数值
+                    power_value_num = Float.parseFloat(local_true_power_value.replaceAll(",", "\\."));//用户输入的数值
                     // Both bounds are inclusive, so 20 and 100 are both accepted for SOC.
                     if (!(power_value_num > max_value || power_value_num < min_value)) {
                         DecimalFormat decimalFormat_temp = new DecimalFormat("0.000");
@@ -672,6 +673,11 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
     @Override
     protected void onResume() {
         is_at = true;
+        // A read whose reply was dropped while paused is sent again, so the chain goes on.
+        if (is_reply_dropped && !is_continue && local_type != 4 && mvpPresenter != null) {
+            mvpPresenter.sendData(local_type, 0, "");
+        }
+        is_reply_dropped = false;
         super.onResume();
     }
 
@@ -898,8 +904,11 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
                 try {
                     HexLog.e("onReceiver data=" + data);
                     // Frames arriving while the screen is paused are discarded, not buffered. A
-                    // read chain in progress therefore does not resume on return.
-                    if (!is_at) return;
+                    // read in progress is sent again by onResume.
+                    if (!is_at) {
+                        is_reply_dropped = true;
+                        return;
+                    }
                     // For writes (local_type 4), the first frame received after sending is dropped
                     // through is_same, and only the next frame is validated. Every write path
                     // resets is_same to false before sending, so this skip happens once per write.
