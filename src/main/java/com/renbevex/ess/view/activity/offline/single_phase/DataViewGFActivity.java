@@ -102,6 +102,10 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
      * when the reply completes, not when it was sent.
      */
     private int local_type;
+    private boolean receiver_ready;
+    private boolean request_pending;
+    private boolean is_reply_dropped;
+    private int queued_type = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,11 +147,9 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
                         @Override
                         public void run() {
                             if (mvpPresenter != null) {
-                                // Set before sending so fillDataView routes the reply to the
-                                // statistics list.
-                                local_type = 1;
-                                is_continue = false;
-                                mvpPresenter.sendData(local_type, 30050, "");
+                                // Routed to the statistics list; sent once the receiver is ready
+                                // and no other request is pending.
+                                sendRequest(1);
                             }
                         }
                     }, 2000);
@@ -174,9 +176,7 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
                         if (mvpPresenter != null) {
                             // Selects the real-time list, and clears is_continue so the reply to
                             // this request is parsed again.
-                            local_type = 0;
-                            is_continue = false;
-                            mvpPresenter.sendData(local_type, 30001, "");
+                            sendRequest(0);
                         }
                     }
                 }, 2000);
@@ -195,9 +195,7 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
                     @Override
                     public void run() {
                         if (mvpPresenter != null) {
-                            local_type = 1;
-                            is_continue = false;
-                            mvpPresenter.sendData(local_type, 30050, "");
+                            sendRequest(1);
                         }
                     }
                 }, 2000);
@@ -221,9 +219,8 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
                     // The receiver is set up inside the delayed task, just before the first
                     // request, and only if the presenter exists.
                     initBlueToothReceiveUtil();
-                    local_type = 0;
-                    is_continue = false;
-                    mvpPresenter.sendData(local_type, 30001, "");
+                    receiver_ready = true;
+                    sendRequest(0);
                 }
             }
         }, 3000);
@@ -250,6 +247,7 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
                     // Data arriving after pause or back-press is discarded, and no frame state
                     // changes.
                     if (!is_at) {
+                        is_reply_dropped = true;
                         return;
                     }
                     // Once a frame is complete, further chunks are ignored until the next sendData
@@ -290,6 +288,7 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
                     // A hex decode or parse failure ends the wait with a toast. The buffer and
                     // is_continue are left as they were.
                     hideLoading();
+                    sendQueuedRequest();
                     ToastUtils.showToast(App.getInstance(), getResources().getString(R.string.data_frame_error_desc));
                     e.printStackTrace();
                 }
@@ -353,6 +352,30 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
             HexLog.e("fillDataView local_type == 1时接收到的完整帧:" + data_frame_str.toString());
             data_integers = Modbus.dealCallRecv(recvFrameBytes);
             statusData(data_integers);
+        }
+        sendQueuedRequest();
+    }
+
+    private void sendRequest(int type) {
+        if (mvpPresenter == null) {
+            return;
+        }
+        if (!receiver_ready || request_pending) {
+            queued_type = type;
+            return;
+        }
+        request_pending = true;
+        local_type = type;
+        is_continue = false;
+        mvpPresenter.sendData(local_type, type == 0 ? 30001 : 30050, "");
+    }
+
+    private void sendQueuedRequest() {
+        request_pending = false;
+        if (queued_type != -1) {
+            int type = queued_type;
+            queued_type = -1;
+            sendRequest(type);
         }
     }
 
@@ -426,6 +449,11 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
     @Override
     protected void onResume() {
         is_at = true;
+        if (request_pending && is_reply_dropped) {
+            request_pending = false;
+            sendRequest(local_type);
+        }
+        is_reply_dropped = false;
         super.onResume();
     }
 
