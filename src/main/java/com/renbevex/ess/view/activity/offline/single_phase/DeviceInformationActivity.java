@@ -147,6 +147,8 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
      * local_type.
      */
     private boolean is_at = true;
+    private boolean is_reply_dropped;
+    private final Handler delayHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,7 +174,7 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
         initBlueToothReceiveUtil();
         LoadingDialog.showSysLoadingDialog(this, getResources().getString(R.string.loading), false);
         //延时3秒执行
-        new Handler().postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mvpPresenter != null) {
@@ -193,6 +195,12 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
     @Override
     protected void onResume() {
         is_at = true;
+        if (is_reply_dropped && mvpPresenter != null) {
+            is_reply_dropped = false;
+            is_continue = false;
+            data_frame_str.setLength(0);
+            mvpPresenter.sendData(local_type, local_type == 0 ? 0 : -1, "");
+        }
         super.onResume();
     }
 
@@ -247,6 +255,7 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
                 try {
                     HexLog.e("onReceiver data=" + data);
                     if (!is_at) {
+                        is_reply_dropped = true;
                         return;
                     }
 
@@ -492,6 +501,7 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
 
     @Override
     protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
         ImmersionBar.with(this).destroy();
         super.onDestroy();
     }
