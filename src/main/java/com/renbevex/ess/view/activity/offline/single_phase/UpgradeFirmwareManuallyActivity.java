@@ -223,12 +223,15 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
                 llContentMain.setVisibility(View.VISIBLE);
                 llCheckUsb.setVisibility(View.GONE);
                 llUpgradeAction.setVisibility(View.VISIBLE);
-                // The version is the text from the first "V" up to the first ".". For
+                // The version is the text from the first "V" up to the next "." after it. For
                 // "ABC_V1.2.bin" that gives "V1", and the upgrade name is the part before the "V",
-                // which is "ABC_". A name without a "V", or with its first "." before the "V",
-                // makes substring throw.
-                int start = data_list.get(local_position).getName().indexOf("V");
-                int end = data_list.get(local_position).getName().indexOf(".");
+                // which is "ABC_". A name without a "V" is read from its start, and one without a
+                // later "." is read to its end.
+                int start = Math.max(data_list.get(local_position).getName().indexOf("V"), 0);
+                int end = data_list.get(local_position).getName().indexOf(".", start);
+                if (end < 0) {
+                    end = data_list.get(local_position).getName().length();
+                }
                 String result = data_list.get(local_position).getName().substring(start, end);
                 tvLatestVersion.setText(result);
 
@@ -349,6 +352,9 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
                             local_type = 0;
                             checkUpgradeStatusAction();
                         } else {
+                            is_continue = true;
+                            local_type = 0;
+                            tvRestart.setClickable(true);
                             ToastUtils.showToast(App.getInstance(), R.string.failure);
                         }
                     } else {
@@ -425,8 +431,11 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
         llCheckUsb.setVisibility(View.GONE);
         llUpgradeAction.setVisibility(View.VISIBLE);
         // This uses the same name parsing as the list click handler, so the two must stay in step.
-        int start = data_list.get(local_position).getName().indexOf("V");
-        int end = data_list.get(local_position).getName().indexOf(".");
+        int start = Math.max(data_list.get(local_position).getName().indexOf("V"), 0);
+        int end = data_list.get(local_position).getName().indexOf(".", start);
+        if (end < 0) {
+            end = data_list.get(local_position).getName().length();
+        }
         String result = data_list.get(local_position).getName().substring(start, end);
         tvLatestVersion.setText(result);
 
