@@ -399,7 +399,7 @@ public class AddFeedBackActivity extends RxMvpBaseActivity<AddFeedBackContact.pr
         // word characters, optionally followed by "-" or "." and alphanumerics, then "@", a
         // domain, a dot and a suffix. An empty field fails here too, so it gets the format
         // message.
-        String patternEmail = "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
+        String patternEmail = "^\\w(?:[-.][A-Za-z0-9])*\\w(?:[-.][A-Za-z0-9])*\\w(?:\\w|[-.][A-Za-z0-9])*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
         Pattern pattern = Pattern.compile(patternEmail);
         Matcher matchEmail = pattern.matcher(submit_email);
         if (!matchEmail.matches()) {
@@ -436,6 +436,11 @@ public class AddFeedBackActivity extends RxMvpBaseActivity<AddFeedBackContact.pr
 
         // The country is taken from the picker list at the remembered index, so options1Items must
         // already hold that index when the form is submitted. getCountryDataResult fills the list.
+        if (local_choose_country_position >= options1Items.size())
+        {
+            ToastUtils.showToast(App.getInstance(), R.string.no_data_found_desc);
+            return false;
+        }
         submit_countryId = options1Items.get(local_choose_country_position).getId()+"";
         submit_countryName = options1Items.get(local_choose_country_position).getCountryValue();
         submit_detail = etOrderQuestionDesc.getText().toString();
