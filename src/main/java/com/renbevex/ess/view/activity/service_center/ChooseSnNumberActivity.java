@@ -461,8 +461,11 @@ public class ChooseSnNumberActivity extends RxMvpBaseActivity<ChooseSnContact.pr
         // When start is 1, the list is emptied first so the results replace it; any other start
         // appends them.
         if(start==1){
+            is_all_choose = false;
+            ivAllChoose.setImageResource(R.mipmap.img_checkbox_unchecked);
             if (data_list != null && data_list.size() > 0) {
                 data_list.clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // Select-all is shown only when a search returns rows. An empty or null reply hides it and
