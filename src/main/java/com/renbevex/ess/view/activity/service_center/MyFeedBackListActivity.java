@@ -105,6 +105,7 @@ public class MyFeedBackListActivity extends RxMvpBaseActivity<MyFeedBackListCont
                 if (!TextUtils.isEmpty(item.getStatus())) {
                     // Status codes "100" to "400" each get their own label and colour. The label
                     // is wrapped in parentheses and a leading space.
+                    holder.getView(R.id.tv_order_status).setVisibility(View.VISIBLE);
                     if (item.getStatus().equals("100")) {
                         ((TextView) holder.getView(R.id.tv_order_status)).setText(" (" + MyFeedBackListActivity.this.getResources().getString(R.string.order_status_accepted_label) + ")");
                         ((TextView) holder.getView(R.id.tv_order_status)).setTextColor(MyFeedBackListActivity.this.getResources().getColor(R.color.color_f0a93d));
@@ -117,8 +118,9 @@ public class MyFeedBackListActivity extends RxMvpBaseActivity<MyFeedBackListCont
                     } else if (item.getStatus().equals("400")) {
                         ((TextView) holder.getView(R.id.tv_order_status)).setText(" (" + MyFeedBackListActivity.this.getResources().getString(R.string.order_status_over_label) + ")");
                         ((TextView) holder.getView(R.id.tv_order_status)).setTextColor(MyFeedBackListActivity.this.getResources().getColor(R.color.color_829eb6));
+                    } else {
+                        holder.getView(R.id.tv_order_status).setVisibility(View.GONE);
                     }
-                    holder.getView(R.id.tv_order_status).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.tv_order_status).setVisibility(View.GONE);
                 }
