@@ -585,17 +585,19 @@ public class OrderDetailActivity extends RxMvpBaseActivity<OrderDetailContact.pr
     @Override
     public void getCountryDataResult(CountryEntity countryEntity) {
         if (countryEntity != null && countryEntity.getData() != null && countryEntity.getData().size() > 0) {
-            int local_area_position = 0;
+            int local_area_position = -1;
             for (int i = 0; i < countryEntity.getData().size(); i++) {
                 // area_id must be a decimal integer string. If no entry matches, the position
-                // stays 0 and the first country's name is shown.
+                // stays -1 and the area name from the intent is kept.
                 if (countryEntity.getData().get(i).getId() == Integer.parseInt(area_id)) {
                     local_area_position = i;
                     break;
                 }
             }
             HexLog.e("当前local_area_position=" + local_area_position);
-            etOrderArea.setText(countryEntity.getData().get(local_area_position).getName());
+            if (local_area_position >= 0) {
+                etOrderArea.setText(countryEntity.getData().get(local_area_position).getName());
+            }
         } else {
             ToastUtils.showToast(App.getInstance(), R.string.no_data_found_desc);
         }
