@@ -207,13 +207,19 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
     private HexRVBaseAdapter<DialogChooseItemEntity> adapter;
 
     /**
-     * Starts at 0 and keeps the last tapped row, even from an earlier opening of a dialog.
-     * Confirming without a tap submits that stored row.
+     * Set on each opening of a dialog to the marked row, or -1 when no row is marked, and then to
+     * each tapped row. Confirming without a tap submits the marked row.
      */
     private int local_choose_position;//当前选择的position
 
     private String choose_battery_type_id;//当前选择的电池类型
     private String choose_work_mode_id;//当前选择的工作模式类型
+
+    // Work mode label and rows before the pending work mode submit; null when none is pending.
+    private CharSequence old_work_mode_text;
+    private int old_economic_mode_visibility;
+    private int old_discharge_end_up_soc_visibility;
+    private int old_discharge_end_up_voltage_visibility;
 
     //开关切换时是否弹出确认并提交，数据加载后才启用
     private boolean is_toggle_submit_enable1;
@@ -236,8 +242,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
     private boolean old_toggle_status4;//默认0否
 
     /**
-     * Only the toggle listeners set this, always to 2, and nothing in this class resets it.
-     * ODMAdvancedSubmitResult checks only for 2.
+     * The toggle listeners set this to 2, and each submit sets it to its own submit type.
+     * ODMAdvancedSubmitResult reads it to decide what to update or revert.
      */
     private int local_action_view_type;//当前操作的类型 2代表切换
 
@@ -484,7 +490,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
         if (local_control_data != null) {
             if (local_control_data.getData() != null) {
                 // An exception from a missing point stops all later fields. Fields already applied
-                // stay, and the error is only printed.
+                // stay, and a failure toast is shown.
                 try {
 
                     // Stored first so the command buttons and later submits work even when a field
@@ -502,11 +508,12 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                             }
                         }
 
-                    if ((local_control_data.getData().getWorkModel() != null)) {
+                    if ((local_control_data.getData().getWorkModel() != null && local_control_data.getData().getWorkModel().getValue() != null)) {
 
-                        // DischargeEndSOC is read without a null check, so a response with
-                        // WorkModel but no DischargeEndSOC ends parsing here.
-                        tvDischargeEndUpSocSetting.setText(local_control_data.getData().getDischargeEndSOC().getValue());
+                        // DischargeEndSOC is shown only when the point is present.
+                        if (local_control_data.getData().getDischargeEndSOC() != null) {
+                            tvDischargeEndUpSocSetting.setText(local_control_data.getData().getDischargeEndSOC().getValue());
+                        }
 
                         if (local_control_data.getData().getLowDCCutOffVoltage() != null) {
                             if (!TextUtils.isEmpty(local_control_data.getData().getLowDCCutOffVoltage().getValue())) {
@@ -541,7 +548,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                             //经济模式
                             llEconomicMode.setVisibility(View.VISIBLE);
 
-                            if (local_control_data.getData().getBatteryType().getValue().equals("100")) {
+                            if (local_control_data.getData().getBatteryType() != null && "100".equals(local_control_data.getData().getBatteryType().getValue())) {
                                 //电池类型为100时放电截止为电压
                                 llDischargeEndUpSoc.setVisibility(View.GONE);
                                 llDischargeEndUpVoltage.setVisibility(View.VISIBLE);
@@ -556,7 +563,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                         work_mode_list.add(entity1);
                     }
 
-                    if ((local_control_data.getData().getByPass() != null)) {
+                    if ((local_control_data.getData().getByPass() != null && local_control_data.getData().getByPass().getValue() != null)) {
                         // Device value "1" shows as off. The flag is set after setChecked so the
                         // listener call from this line does not prompt.
                         if (local_control_data.getData().getByPass().getValue().equals("1")) {
@@ -595,7 +602,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                         }
                     }
 
-                    if ((local_control_data.getData().getBeepEps() != null)) {
+                    if ((local_control_data.getData().getBeepEps() != null && local_control_data.getData().getBeepEps().getValue() != null)) {
                         if (local_control_data.getData().getBeepEps().getValue().equals("1")) {
                             old_toggle_status3 = false;
                             tbBeepOnEpsSwitch.setChecked(false);
@@ -606,7 +613,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                         is_toggle_submit_enable3 = true;
                     }
 
-                    if ((local_control_data.getData().getBeepFault() != null)) {
+                    if ((local_control_data.getData().getBeepFault() != null && local_control_data.getData().getBeepFault().getValue() != null)) {
                         if (local_control_data.getData().getBeepFault().getValue().equals("1")) {
                             old_toggle_status4 = false;
                             tbBeepOnFaultSwitch.setChecked(false);
@@ -619,6 +626,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(App.getInstance(), R.string.failure);
                 }
             } else {
 
@@ -752,6 +760,15 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
             data_list.addAll(work_mode_list);
         }
 
+        int chosen_position = -1;
+        for (int i = 0; i < data_list.size(); i++) {
+            if (data_list.get(i).isIs_choose()) {
+                chosen_position = i;
+            }
+        }
+        final int opened_position = chosen_position;
+        local_choose_position = opened_position;
+
         // A new adapter is built on each opening. The check icon shows only on the row whose
         // is_choose is true, and INVISIBLE keeps the row's layout space when the icon is hidden.
         adapter = new HexRVBaseAdapter<DialogChooseItemEntity>(this, data_list, R.layout.bottom_choose_report_type_list_item) {
@@ -794,6 +811,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
         tv_dialog_top_left_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i = 0; i < data_list.size(); i++) {
+                    data_list.get(i).setIs_choose(i == opened_position);
+                }
                 dialog.dismiss();
             }
         });
@@ -802,8 +822,12 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
         tv_dialog_top_right_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Label text and row visibility change before the result arrives, and the result
-                // handler does not roll them back.
+                // Label text and row visibility change before the result arrives, and a failed
+                // result puts the work mode ones back.
+                if (local_choose_position < 0) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (type == 0) {
                     //电池类型
                     choose_battery_type_id = local_choose_position + "";
@@ -815,6 +839,11 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
 
                 } else if (type == 1) {
                     //工作模式
+                    local_work_mode_position = opened_position;
+                    old_work_mode_text = tvWorkMadeSetting.getText();
+                    old_economic_mode_visibility = llEconomicMode.getVisibility();
+                    old_discharge_end_up_soc_visibility = llDischargeEndUpSoc.getVisibility();
+                    old_discharge_end_up_voltage_visibility = llDischargeEndUpVoltage.getVisibility();
                     choose_work_mode_id = local_choose_position + "";
                     HexLog.e("当前选择的choose_work_mode_id=" + choose_work_mode_id);
 
@@ -830,8 +859,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
 
                         llEconomicMode.setVisibility(View.VISIBLE);
 
-                        // This needs the BatteryType point from the last load.
-                        if (local_control_data.getData().getBatteryType().getValue().equals("100")) {
+                        // Without a BatteryType point from the last load, the cutoff is shown as SOC.
+                        if (local_control_data.getData().getBatteryType() != null && "100".equals(local_control_data.getData().getBatteryType().getValue())) {
                             //电池类型为100时放电截止为电压
                             llDischargeEndUpSoc.setVisibility(View.GONE);
                             llDischargeEndUpVoltage.setVisibility(View.VISIBLE);
@@ -891,6 +920,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
     }
 
     private void submitSingleParameter(int type, int position, String value) {
+        local_action_view_type = type;
         // Builds a request with one point and hands it to the presenter. Type 0 is a selection
         // (position 0 battery type, 1 work mode). Type 1 is load power, and position is ignored.
         // Type 2 is a switch (positions 0 to 3). Type 3 is a command (0 Restart, 1 BMSrestart, 2
@@ -1063,7 +1093,12 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
 
                 // The accepted range is 0 to 200 inclusive, so 200 passes and 200.5 is rejected.
                 // The text must parse as a float.
-                if (Float.parseFloat(value) < 0 || Float.parseFloat(value) > 200) {
+                try {
+                    if (Float.parseFloat(value) < 0 || Float.parseFloat(value) > 200) {
+                        ToastUtils.showToast(App.getInstance(), R.string.value_range_must_be_between_desc_label);
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.showToast(App.getInstance(), R.string.value_range_must_be_between_desc_label);
                     return;
                 }
@@ -1091,6 +1126,11 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                 //控制成功
 
                 ToastUtils.showToast(App.getInstance(), R.string.success);
+
+                if (local_action_view_type == 1) {
+                    etMinimumLoadPowerSetting.setText(et_power.getText().toString());
+                }
+                old_work_mode_text = null;
 
                 // Closes whichever dialog started the submit. The confirm dialog has already
                 // closed itself.
@@ -1123,6 +1163,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
             } else {
                 //控制失败
                 ToastUtils.showToast(App.getInstance(), data.getMessage());
+                restoreWorkMode();
 
                 // Reverts the last changed switch with the same disable, revert, re-enable
                 // pattern, chosen by the view id of local_toggle_button.
@@ -1157,6 +1198,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
         } else {
             //控制失败
             ToastUtils.showToast(App.getInstance(), R.string.failure);
+            restoreWorkMode();
 
             // Same revert as for a failed message code.
             if (local_action_view_type == 2) {
@@ -1187,6 +1229,22 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhraseOnlineBa
                 }
             }
         }
+    }
+
+    // Puts the work mode label, rows and selection back to their state before the pending work
+    // mode submit, if there is one.
+    private void restoreWorkMode() {
+        if (old_work_mode_text == null) {
+            return;
+        }
+        for (int i = 0; i < work_mode_list.size(); i++) {
+            work_mode_list.get(i).setIs_choose(i == local_work_mode_position);
+        }
+        tvWorkMadeSetting.setText(old_work_mode_text);
+        llEconomicMode.setVisibility(old_economic_mode_visibility);
+        llDischargeEndUpSoc.setVisibility(old_discharge_end_up_soc_visibility);
+        llDischargeEndUpVoltage.setVisibility(old_discharge_end_up_voltage_visibility);
+        old_work_mode_text = null;
     }
 
     @Override
