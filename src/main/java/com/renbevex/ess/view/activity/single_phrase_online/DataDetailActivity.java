@@ -352,7 +352,7 @@ public class DataDetailActivity extends RxMvpBaseActivity<DataDetailContact.Data
         DataDetailListBean bean22 = new DataDetailListBean();
         bean22.setGroup_name("");
         bean22.setTitle(getResources().getString(R.string.hx_ms_today_load_consumption));
-        bean22.setUnit(data.getLoadEUsedTotalUnit());
+        bean22.setUnit(data.getLoadEUsedTodayUnit());
         bean22.setValue(data.getLoadEUsedToday());
         electrivity_statistics_data_list.add(bean22);
 
