@@ -315,7 +315,9 @@ public class DataListFragment extends RxMvpBaseFragment<DataListFragmentContact.
     @Override
     public void getListDataResult(NewDeviceListDataBean local_all_data) {
         swip.setRefreshing(false);
+        is_loading_more = false;
         if (start == 1) {
+            is_last_page = false;
             // On the first page the adapter's data is cleared even if the response turns out null
             // or failed. A failed refresh therefore leaves the list empty.
             mInventoryAdapter.getmData().clear();
@@ -717,6 +719,8 @@ public class DataListFragment extends RxMvpBaseFragment<DataListFragmentContact.
                     // first page hides the floating bar.
                     if (start == 1) {
                         flBar.setVisibility(View.GONE);
+                    } else {
+                        is_last_page = true;
                     }
                 }
             } else {
@@ -1216,9 +1220,9 @@ public class DataListFragment extends RxMvpBaseFragment<DataListFragmentContact.
 
                 int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 HexLog.e("lastCompletelyVisibleItemPosition: " + lastCompletelyVisibleItemPosition);
-                // Every onScrolled call that sees the last row fully visible requests the next
-                // page. Each such call increments start.
-                if (lastCompletelyVisibleItemPosition == linearLayoutManager.getItemCount() - 1) {
+                // An onScrolled call that sees the last row fully visible requests the next page,
+                // unless a page is still loading or the last page came back empty.
+                if (lastCompletelyVisibleItemPosition == linearLayoutManager.getItemCount() - 1 && !is_loading_more && !is_last_page) {
                     HexLog.e("滑动到底部");
                     loadMoreAction();
                 }
@@ -1226,7 +1230,7 @@ public class DataListFragment extends RxMvpBaseFragment<DataListFragmentContact.
         });
 
         // The adapter is created here so that firstLoad and getListDataResult always find one.
-        data_list.addAll(data_list);
+        data_list.clear();
         mInventoryAdapter = new InventoryAdapter(mActivity, data_list);
         recyclerViewList.setAdapter(mInventoryAdapter);
 
@@ -1238,10 +1242,26 @@ public class DataListFragment extends RxMvpBaseFragment<DataListFragmentContact.
      */
     private void loadMoreAction() {
         if (presenter != null) {
+            is_loading_more = true;
             start++;
-            presenter.getListData(local_search_type, etStationSearch.getText().toString(), local_station_status, start);
+            if (GloableConstant.USER_ID == 0 || GloableConstant.USER_ID == 2) {
+                if (local_search_type == 2) {
+                    if (!TextUtils.isEmpty(etStationSearch.getText().toString())) {
+                        presenter.getListData(local_search_type, local_installer_search_code, local_station_status, start);
+                    } else {
+                        presenter.getListData(local_search_type, "", local_station_status, start);
+                    }
+                } else {
+                    presenter.getListData(local_search_type, etStationSearch.getText().toString(), local_station_status, start);
+                }
+            } else {
+                presenter.getListData(-1, "", -1, start);
+            }
         }
     }
+
+    private boolean is_loading_more;
+    private boolean is_last_page;
 
     private List<AddNewStationBasicData.DataBean.AgentModelsBean> all_agentModelList = new ArrayList<>();
     private boolean is_item_click;
