@@ -565,6 +565,11 @@ public class OverViewFragment extends RxMvpBaseFragment<OverViewContact.presente
             // The station-count request is chained only when energy data arrived. A null energy
             // payload ends the chain, and the later views keep their previous values.
             presenter.getSoicalData(false);
+        } else {
+            hideLoading();
+            if (swip != null) {
+                swip.setRefreshing(false);
+            }
         }
     }
 
@@ -657,12 +662,12 @@ public class OverViewFragment extends RxMvpBaseFragment<OverViewContact.presente
                     }
                 }
             }
-            // The loading view and the pull-to-refresh spinner are cleared only here, and only
-            // when the station-count payload has data.
-            hideLoading();
-            if (swip != null) {
-                swip.setRefreshing(false);
-            }
+        }
+        // The loading view and the pull-to-refresh spinner are cleared here whether or not the
+        // station-count payload has data.
+        hideLoading();
+        if (swip != null) {
+            swip.setRefreshing(false);
         }
 
 
