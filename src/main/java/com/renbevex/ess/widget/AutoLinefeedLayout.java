@@ -98,6 +98,9 @@ public class AutoLinefeedLayout extends ViewGroup{
         selfHeight += (getPaddingTop() + getPaddingBottom() );
         for( int i = 0; i < getChildCount(); i++){
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
             if( childRemainWidth < childWidth){ //换行
