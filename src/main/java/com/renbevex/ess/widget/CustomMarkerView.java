@@ -64,9 +64,8 @@ public class CustomMarkerView extends MarkerView{
     //刷新显示结果
     @Override
     public void refreshContent(Entry e, Highlight highlight) {        // 显示自己想要展示的数据
-        // Any exception here, including one thrown by getTimeStr, returns before
-        // super.refreshContent. The marker then keeps the text and visibility left by the previous
-        // call.
+        // Any exception here, including one thrown by getTimeStr, clears the time and hides the
+        // data views. super.refreshContent still runs afterwards.
         try {
             Entry e1 = null;
             Entry e2 = null;
@@ -320,8 +319,12 @@ public class CustomMarkerView extends MarkerView{
                 }
             }
         }catch (Exception ex){
-            HexLog.e("某个数组元素长度不足145");
-            return;
+            HexLog.e("CustomMarkerView", "refreshContent: " + ex);
+            tv_time.setText("");
+            tv_data.setVisibility(View.GONE);
+            tv_data2.setVisibility(View.GONE);
+            tv_data3.setVisibility(View.GONE);
+            tv_data4.setVisibility(View.GONE);
         }
         super.refreshContent(e, highlight);
     }
