@@ -445,6 +445,9 @@ public class CustomsMarkerView extends MarkerView {
             if (posX>width / 2){
                 offset.x = -(width / 2);
             }
+            if (getChartView() != null && posX + offset.x + width > getChartView().getWidth()) {
+                offset.x = getChartView().getWidth() - posX - width;
+            }
         } catch (Exception e) {
             offset.x = 0;
             offset.y = 0;
