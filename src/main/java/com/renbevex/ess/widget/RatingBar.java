@@ -1,6 +1,7 @@
 package com.renbevex.ess.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -51,6 +52,9 @@ public class RatingBar extends View {
         starSize = dp(24);
         starPadding = dp(6);
         paint.setStyle(Paint.Style.FILL);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.clickable});
+        setClickable(a.getBoolean(0, true));
+        a.recycle();
     }
 
     /** Shows count stars (0..5, fractions rounded to the step size on display). */
