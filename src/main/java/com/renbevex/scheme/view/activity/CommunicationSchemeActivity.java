@@ -398,6 +398,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             iv_delete.setVisibility(View.GONE);
         } else {
             iv_delete.setVisibility(View.VISIBLE);
+            ll_et_project_group.getChildAt(0).findViewById(R.id.iv_delete).setVisibility(View.VISIBLE);
         }
         return et_project_label;
     }
