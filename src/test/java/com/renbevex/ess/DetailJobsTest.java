@@ -104,6 +104,11 @@ public class DetailJobsTest extends CloudTestBase {
         return nextScreen(screen);
     }
 
+    /** Whether the loading dialog (the latest dialog, one at a time) is showing. */
+    private static boolean loading() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** A station's power at a reading (kW, as the app shows it) summed over its devices. */
     private static float kW(int daysAgo, int slot, String channel, String... devices) {
         double w = 0;
@@ -204,6 +209,18 @@ public class DetailJobsTest extends CloudTestBase {
         UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_bottom_submit).performClick();
         waitUntil("device 104 deleted", () -> CloudServer.state().find("devices", "id", "104") == null);
         waitUntil("the list tab reloaded", () -> ((RecyclerView) index[0].findViewById(R.id.recycler_view_list)).getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void c4_statisticsWithoutNetworkEndTheirLoading() {
+        NewPartIndexActivity[] index = new NewPartIndexActivity[1];
+        RecyclerView list = sunnysList(index);
+        PowerStationDetailActivity detail = openFrom(index[0], row(list, 0), R.id.ll_house, PowerStationDetailActivity.class);
+        LineChart day = detail.findViewById(R.id.rv_power);
+        waitUntil("today's chart", () -> day.getData() != null && !loading());
+        NetworkConstant.HOST_IP = "http://127.0.0.1:1"; // the network is gone
+        click(detail, R.id.tv_power_statistical_data);
+        waitUntil("the loading to end", () -> !loading());
     }
 
     @Test
