@@ -299,6 +299,17 @@ public class DetailJobsTest extends CloudTestBase {
         assertEquals(data.get("totalPurchase").getAsString(), value(stats, R.string.hx_ms_total_imported_energy));
     }
 
+    @Test
+    public void c7_detailsWithoutNetworkEndTheirLoading() {
+        NewPartIndexActivity[] index = new NewPartIndexActivity[1];
+        RecyclerView list = sunnysList(index);
+        PowerFlowActivity flow = openFrom(index[0], row(list, 2), R.id.ll_left, PowerFlowActivity.class);
+        Intent details = started(flow, R.id.ll_power_flow_details);
+        NetworkConstant.HOST_IP = "http://127.0.0.1:1"; // the network is gone
+        open(PowerFlowDetailActivity.class, details);
+        waitUntil("the loading to end", () -> !loading());
+    }
+
     private static String value(ViewGroup rows, int title) {
         String wanted = rows.getContext().getString(title);
         for (int i = 0; i < rows.getChildCount(); i++) {
