@@ -43,6 +43,9 @@ public class ModbusTest {
                 new String[]{"24", "12"}, new String[]{"2", "2"}, false);
         assertEquals("01 10 0c e4 00 02 04 00 18 00 0c", Modbus.bytes2Hex(java.util.Arrays.copyOf(items, 11)));
         assertEquals(Modbus.getCRC(items, 11), ((items[11] & 0xff) << 8) | (items[12] & 0xff));
+        // a single 4-byte value from the string form: the same fn 16 frame as the one above
+        assertArrayEquals(multi, Modbus.sendTeleRegu(new String[]{"4096"}, 1,
+                new String[]{"65538"}, new String[]{"4"}, false));
 
         assertEquals("01 05 00 10 ff 00", Modbus.bytes2Hex(java.util.Arrays.copyOf(Modbus.sendTeleCont(16, 1, 1, false), 6)));
     }
