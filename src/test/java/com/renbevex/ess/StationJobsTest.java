@@ -253,6 +253,17 @@ public class StationJobsTest extends CloudTestBase {
     }
 
     @Test
+    public void pvRowsShowForSystemTypesOtherThanHybrid() {
+        logIn("sunny", "Sunny2024", false);
+        BatterySettingActivity battery = open(BatterySettingActivity.class, new Intent().putExtras(firstStepExtras()));
+        pickInDialog(battery, R.id.rl_system_types, 2);                   // Hybrid (3): no PV rows
+        assertFalse(battery.findViewById(R.id.ll_pv_type).isShown());
+        pickInDialog(battery, R.id.rl_system_types, 0);                   // Grid-tied: PV type and arrangement
+        assertTrue(battery.findViewById(R.id.ll_pv_type).isShown());
+        assertTrue(battery.findViewById(R.id.ll_pv_arrange).isShown());
+    }
+
+    @Test
     public void rateStepChecks() {
         logIn("sunny", "Sunny2024", false);
         RateSettingActivity rate = open(RateSettingActivity.class, new Intent().putExtras(batteryStepExtras()));
