@@ -491,6 +491,15 @@ public class KsJobsTest {
     // ---- F16 alarms and events -------------------------------------------------------------
 
     @Test
+    public void anAlarmMeasuring255IsListed() {
+        regs.setRecords(6501, 0x0001, 0x2015, 0x0814, 0x0624, 255);
+        NewAlarmActivity screen = open(NewAlarmActivity.class, null).get();
+        RecyclerView alarms = screen.findViewById(R.id.rv_alarm);
+        assertTrue(DeviceStandIn.runUntil(() -> find(layout(alarms, 1920), "DSP fault 01") != null, 15000));
+        assertEquals("25.5V", inRow(alarms, "DSP fault 01", R.id.tv_value));
+    }
+
+    @Test
     public void alarmsAndEventsWithTheirDetail() {
         NewAlarmActivity screen = open(NewAlarmActivity.class, null).get();
         RecyclerView alarms = screen.findViewById(R.id.rv_alarm);
