@@ -261,6 +261,19 @@ public class SettingsJobsTest extends CloudTestBase {
         assertEquals("150", text(again, R.id.et_minimum_load_power_setting));
     }
 
+    @Test
+    public void d9_singlePhaseWorkModeConfirmedWithoutATapStays() {
+        BasicSettingActivity basic = tap(singleHub(), R.id.ll_basic_setting, BasicSettingActivity.class);
+        String second = basic.getString(R.string.work_mode_02_label);
+        waitUntil("values shown", () -> second.equals(text(basic, R.id.tv_work_made_setting)));
+        basic.findViewById(R.id.rl_work_made_setting).performClick();
+        idle();
+        UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_top_right_label).performClick();
+        assertEquals(second, text(basic, R.id.tv_work_made_setting));
+        waitUntil("settled", () -> !loading());
+        assertEquals("1", read(single, "workModel"));
+    }
+
     /* ---------------- D10: ODM hub ---------------- */
 
     @Test
