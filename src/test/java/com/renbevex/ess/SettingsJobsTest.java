@@ -274,6 +274,17 @@ public class SettingsJobsTest extends CloudTestBase {
         assertEquals("1", read(single, "workModel"));
     }
 
+    @Test
+    public void d9_singlePhaseLoadPowerShownOnceSaved() {
+        BasicSettingActivity basic = tap(singleHub(), R.id.ll_basic_setting, BasicSettingActivity.class);
+        waitUntil("values shown", () -> basic.getString(R.string.work_mode_02_label).equals(text(basic, R.id.tv_work_made_setting)));
+        basic.findViewById(R.id.rl_minimum_load_power_setting).performClick();
+        ((EditText) UtilAlertDialog.dialog.findViewById(R.id.et_value)).setText("150");
+        UtilAlertDialog.dialog.findViewById(R.id.tv_save).performClick();
+        waitUntil("load power written", () -> "150".equals(read(single, "loadPower")) && !loading());
+        assertEquals("150", text(basic, R.id.et_minimum_load_power_setting));
+    }
+
     /* ---------------- D10: ODM hub ---------------- */
 
     @Test
