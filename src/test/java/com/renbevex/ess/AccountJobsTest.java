@@ -137,6 +137,21 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
+    public void a3_aCountryClosedWithoutConfirmIsNotChosen() {
+        RegistActivity regist = open(RegistActivity.class, nextScreenAfterClick(R.id.ll_regist_label));
+        type(regist, R.id.et_username, "neo");
+        UtilAlertDialog.dialog = null;
+        waitUntil("the countries", () -> {
+            click(regist, R.id.et_user_country);
+            return UtilAlertDialog.dialog != null && UtilAlertDialog.dialog.isShowing();
+        });
+        row((RecyclerView) UtilAlertDialog.dialog.findViewById(R.id.recyclerView), 1).performClick();
+        UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_top_left_label).performClick();
+        click(regist, R.id.tv_goto_regist);
+        waitForToast(regist.getString(R.string.country_cannot_be_empty));
+    }
+
+    @Test
     public void a4_forgotPasswordThenLogInWithTheNewOne() {
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, nextScreenAfterClick(R.id.tv_forget_password));
         type(forget, R.id.et_email, "stranger@example.com");
