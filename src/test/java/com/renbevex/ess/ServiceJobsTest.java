@@ -96,6 +96,27 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
+    public void e2SelectAllAfterANewSearchSelectsItsSns() throws Exception {
+        AddFeedBackActivity form = feedbackForm(serviceTab());
+        click(form, R.id.tv_add_sn);
+        ChooseSnNumberActivity chooser = open(ChooseSnNumberActivity.class, nextScreen(form));
+        RecyclerView rows = chooser.findViewById(R.id.rv_sn);
+        type(chooser, R.id.et_station_search, "cabin");
+        click(chooser, R.id.iv_search);
+        waitUntil("the cabin's SN", () -> rows.getAdapter().getItemCount() == 1);
+        click(chooser, R.id.ll_all_choose);
+        click(chooser, R.id.ll_local_search_type);
+        click(chooser, R.id.ll_sn_name_choose);
+        type(chooser, R.id.et_station_search, "MIN6K");
+        click(chooser, R.id.iv_search);
+        waitUntil("two MIN6K SNs", () -> rows.getAdapter().getItemCount() == 2);
+        click(chooser, R.id.ll_all_choose);
+        click(chooser, R.id.tv_right);
+        assertEquals(201, shadowOf(chooser).getResultCode());
+        assertEquals("MIN6K2306A102,MIN6K2306A201", shadowOf(chooser).getResultIntent().getStringExtra("choose_sn"));
+    }
+
+    @Test
     public void e3MyFeedbackListPagesAndReloads() throws Exception {
         MyFeedBackListActivity list = myFeedback(serviceTab());
         XRecyclerView rows = list.findViewById(R.id.rv_feedback);
