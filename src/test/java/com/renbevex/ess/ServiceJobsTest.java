@@ -229,6 +229,20 @@ public class ServiceJobsTest extends CloudTestBase {
         assertEquals(before, orders().size());
     }
 
+    @Test
+    public void aFormWithoutCountriesIsNotSent() throws Exception {
+        int before = orders().size();
+        CloudServer.state().list("countries").asList().clear();              // the country list comes back empty
+        NewPartIndexActivity index = serviceTab();
+        click(index, R.id.ll_yjfk);
+        AddFeedBackActivity form = open(AddFeedBackActivity.class, nextScreen(index));
+        waitForToast(form.getString(R.string.no_data_found_desc));
+        chooseAllSns(form);
+        ShadowToast.reset();
+        assertEquals(form.getString(R.string.no_data_found_desc), submitWith(form, "sunny@example.com", "+49 1", "It beeps"));
+        assertEquals(before, orders().size());
+    }
+
     /* ---------------- helpers ---------------- */
 
     private static NewPartIndexActivity serviceTab() {
