@@ -140,6 +140,18 @@ public class SchemeScreensTest {
     }
 
     @Test
+    public void h2_everyTagOfSeveralCanBeDeleted() {
+        CommunicationSchemeActivity editor = addVia(openList(), R.id.iv_manual_input_choose, CommunicationSchemeActivity.class);
+        editor.findViewById(R.id.ll_add).performClick();
+        tagRow(editor, 1).setText("roof");
+        ViewGroup group = (ViewGroup) editor.findViewById(R.id.ll_et_project_group);
+        assertEquals(View.VISIBLE, group.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+        group.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals("roof", tagRow(editor, 0).getText().toString());
+        assertEquals(View.GONE, group.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
     public void h2_createAndEditScheme() {
         SettingMainActivity list = openList();
         CommunicationSchemeActivity editor = addVia(list, R.id.iv_manual_input_choose, CommunicationSchemeActivity.class);
