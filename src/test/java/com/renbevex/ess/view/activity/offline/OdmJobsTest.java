@@ -524,7 +524,7 @@ public class OdmJobsTest {
         assertEquals(string(R.string.hx_odm_grid_ln1_voltage) + "=230.0 V", rows.get(30));
         assertEquals(string(R.string.hx_odm_grid_l1_current) + "=6.96 A", rows.get(31));
         assertEquals(string(R.string.hx_odm_load_ln3_voltage) + "=229.0 V", rows.get(41));
-        assertEquals(string(R.string.hx_odm_load_l2_current) + "=3.93 A", rows.get(42));
+        assertEquals(string(R.string.hx_odm_load_l3_current) + "=3.93 A", rows.get(42));
 
         // pull to refresh: new values, the same rows
         odm.setHolding32(OdmRegisters.REAL_TIME + 21, 6000);
