@@ -668,6 +668,7 @@ public class OdmJobsTest {
         assertEquals(2, gf.get(42121));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
         waitFor("Ethernet panel", () -> !loading() && text(screen, R.id.et_ipv4).equals("192.168.1.50"));
+        acknowledged("switch confirmed by the type read");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_ethernet).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_wifi).getVisibility());
         assertEquals("DHCP", text(screen, R.id.tv_ethernet_mode_setting));
