@@ -434,6 +434,11 @@ public class OdmJobsTest {
         choose(1);
         acknowledged("LVAT");
         assertEquals(1, odm.holding(20754));
+        // confirming the grid standard without a tap keeps it, not the row just picked for LVAT
+        click(screen, R.id.rl_grid_standard_setting);
+        assertTrue(UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_top_right_label).performClick());
+        acknowledged("grid standard kept");
+        assertEquals(1, odm.holding(20737));
         click(screen, R.id.rl_grid_standard_setting);
         choose(2);
         acknowledged("grid standard");
