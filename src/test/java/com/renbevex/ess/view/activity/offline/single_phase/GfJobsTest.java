@@ -415,6 +415,15 @@ public class GfJobsTest {
     // ---- F22 -------------------------------------------------------------------------------
 
     @Test
+    public void alarmWithFaultBitBeyondTheTexts() {
+        gf.set(30258 + 4, 1 << 14); // second fault word, bit 14: fault 30, which has no text
+        GFAlarmActivity alarms = screen(GFAlarmActivity.class, null);
+        LinearLayout list = alarms.findViewById(R.id.ll_alarm_content);
+        await("records", () -> list.getChildCount() == 2);
+        assertTrue(shows(list.getChildAt(1).findViewById(R.id.ll_detail), string(R.string.hx_gf_error_code_0)));
+    }
+
+    @Test
     public void alarmRecordsAndDetail() {
         GFAlarmActivity alarms = screen(GFAlarmActivity.class, null);
         LinearLayout list = alarms.findViewById(R.id.ll_alarm_content);
