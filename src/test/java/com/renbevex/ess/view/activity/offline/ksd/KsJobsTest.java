@@ -317,6 +317,12 @@ public class KsJobsTest {
         click(R.id.tv_dialog_top_right_label);
         assertTrue(acknowledged(R.string.success));
         assertEquals(1 << 8 | 1, regs.input(3037));
+        // the limits now follow Germany's table: 470.0 V is over its 460.0 V and is refused
+        range = edit(screen, R.id.rl_over_voltage_limit_setting, "470.0");
+        assertEquals(4100 * 0.1 + "~" + 4600 * 0.1, range.getText().toString());
+        assertEquals(string(R.string.out_of_range), ShadowToast.getTextOfLatestToast());
+        click(R.id.tv_close);
+        assertEquals(4500, regs.input(3046));
 
         // rows the layout offers no tap for (positions 2, 3, 14) still write their own register
         String[][] hidden = {{"2", "50"}, {"3", "105.0"}, {"14", "30"}};
