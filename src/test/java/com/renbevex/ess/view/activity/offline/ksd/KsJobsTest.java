@@ -494,6 +494,22 @@ public class KsJobsTest {
         assertEquals("45678", inRow(stats, string(R.string.hx_ksd_year_yield), fan));
     }
 
+    @Test
+    public void dataViewRefreshesAfterComingBack() {
+        ActivityController<DataViewActivity> controller = open(DataViewActivity.class, null);
+        RecyclerView real = controller.get().findViewById(R.id.rv_real);
+        int fan = R.id.tv_data_view_item_content;
+        String pv1 = string(R.string.hx_ksd_pv1_input_power);
+        assertTrue(DeviceStandIn.runUntil(() -> "1500".equals(inRow(real, string(R.string.hx_ksd_speed_of_fana), fan)), 20000));
+        // away and back, then pull to refresh
+        controller.pause().resume();
+        regs.setInput32(KsRegisters.PV1_3 + 6, 60000);
+        long now = SystemClock.uptimeMillis();
+        real.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        real.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 900, 0));
+        assertTrue(DeviceStandIn.runUntil(() -> "60000".equals(inRow(real, pv1, fan)), 10000));
+    }
+
     // ---- F16 alarms and events -------------------------------------------------------------
 
     @Test
