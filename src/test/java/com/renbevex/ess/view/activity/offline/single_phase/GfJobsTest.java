@@ -412,6 +412,18 @@ public class GfJobsTest {
         assertEquals(View.GONE, upgrade.llFirmwareBurining.getVisibility());
     }
 
+    @Test
+    public void firmwareFileWithoutAVersionMarkOpens() {
+        gf.setAscii(31041, 10, "GF_BMS_103.bin");
+        UpgradeFirmwareManuallyActivity upgrade = screen(UpgradeFirmwareManuallyActivity.class, new Bundle());
+        RecyclerView files = upgrade.findViewById(R.id.recycler_view_list);
+        await("file list", () -> files.getVisibility() == View.VISIBLE && rows(files).size() == 2);
+        assertTrue(rows(files).get(1).performClick());
+        assertEquals("GF_BMS_103.bin", upgrade.tvFileName.getText().toString());
+        assertTrue(upgrade.tvRestart.performClick());
+        await("started", () -> "GF_BMS_103.bin".equals(gf.upgradeFile()));
+    }
+
     // ---- F22 -------------------------------------------------------------------------------
 
     @Test
