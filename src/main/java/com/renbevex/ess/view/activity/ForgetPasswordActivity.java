@@ -193,7 +193,7 @@ public class ForgetPasswordActivity extends RxMvpBaseActivity<ForgetPasswordCont
                         ToastUtils.showToast(App.getInstance(),R.string.verification_code_must_be_filled);
                         return ;
                     }
-                    Pattern pattern = Pattern.compile("^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
+                    Pattern pattern = Pattern.compile("^\\w+([-.][A-Za-z0-9]+)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
                     Matcher matcher = pattern.matcher(r_email);
                     if(!matcher.matches()){
                         ToastUtils.showToast(App.getInstance(),R.string.invalid_email_format);
@@ -210,7 +210,7 @@ public class ForgetPasswordActivity extends RxMvpBaseActivity<ForgetPasswordCont
     @OnClick(R.id.tv_send_message)
     public void clickGetVerifyCode() {
         r_email = et_email.getText().toString();
-      Pattern pattern = Pattern.compile("^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
+      Pattern pattern = Pattern.compile("^\\w+([-.][A-Za-z0-9]+)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
         Matcher matcher = pattern.matcher(r_email);
         if(!matcher.matches()){
             ToastUtils.showToast(App.getInstance(),R.string.invalid_email_format);
