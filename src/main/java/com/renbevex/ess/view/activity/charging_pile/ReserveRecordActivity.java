@@ -92,6 +92,7 @@ public class ReserveRecordActivity extends RxMvpBaseActivity {
         swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                swip.setRefreshing(false);
             }
         });
 
