@@ -39,11 +39,13 @@ import com.renbevex.ess.view.activity.service_center.AddFeedBackActivity;
 import com.renbevex.ess.view.activity.service_center.MyFeedBackListActivity;
 import com.renbevex.ess.widget.UtilAlertDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -324,6 +326,20 @@ public class IndexJobsTest extends CloudTestBase {
         waitUntil("the list without the cabin", () -> list.getAdapter().getItemCount() == 6);
         assertNull(CloudServer.state().find("stations", "id", "3"));
         assertNull(CloudServer.state().find("devices", "id", "301"));
+    }
+
+    @Test
+    public void b2_deviceRowShowsItsLastUpdateTime() {
+        NewPartIndexActivity index = index("sunny", "Sunny2024");
+        RecyclerView[] list = new RecyclerView[1];
+        String[] times = around(() -> new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(
+                        post(NetworkConstant.GET_DATA_LIST_URL + "?isUseChangeUnit=false", map("start", "1", "pageSize", "20"))
+                                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("energyStorages").get(0)
+                                .getAsJsonObject().get("updateTime").getAsLong()))},
+                () -> list[0] = listTab(index, 9));
+        TextView time = row(list[0], 1).findViewById(R.id.tv_last_update_time);
+        assertEquals(View.VISIBLE, time.getVisibility());
+        assertOneOf(time.getText().toString(), times);
     }
 
     @Test
