@@ -310,6 +310,15 @@ public class DetailJobsTest extends CloudTestBase {
         waitUntil("the loading to end", () -> !loading());
     }
 
+    @Test
+    public void c7_detailsTellWhenTheCloudIsOutOfReach() {
+        logIn("sunny", "Sunny2024", false);
+        NetworkConstant.HOST_IP = "http://127.0.0.1:1"; // nothing listens there
+        DataDetailActivity detail = open(DataDetailActivity.class, new Intent().putExtra("id", "101"));
+        waitForToast(detail.getString(R.string.failure));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static String value(ViewGroup rows, int title) {
         String wanted = rows.getContext().getString(title);
         for (int i = 0; i < rows.getChildCount(); i++) {
