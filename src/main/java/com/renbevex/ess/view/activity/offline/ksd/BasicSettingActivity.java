@@ -164,6 +164,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
      * paused.
      */
     private boolean is_at = true;
+    private boolean is_reply_dropped;
     private int[] data_integers;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -260,6 +261,11 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
     @Override
     protected void onResume() {
         is_at = true;
+        // A read (local_type 0, 1 or 2) whose reply was dropped while paused is sent again.
+        if (is_reply_dropped && !is_continue && local_type != 4 && mvpPresenter != null) {
+            mvpPresenter.sendData(local_type, local_type == 0 ? 3 : 4, local_type == 0 ? 3200 : local_type == 1 ? 3107 : 3028, "");
+        }
+        is_reply_dropped = false;
         super.onResume();
     }
 
@@ -549,7 +555,9 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
             @Override
             public void onReceive(String data) {
                 try {
+                    // Dropped while paused; onResume sends an awaited read again.
                     if (!is_at) {
+                        is_reply_dropped = true;
                         return;
                     }
                     HexLog.e("onReceiver data=" + data);
@@ -602,6 +610,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
                                     is_continue = false;
                                 } else {
                                     HexLog.e("首帧就是完整帧=" + data_frame_str.toString());
+                                    is_continue = true;
                                     fillDataView();
                                 }
                             } else {
