@@ -451,6 +451,17 @@ public class KsJobsTest {
         assertTrue(again.findViewById(R.id.tv_power_off).isEnabled());
     }
 
+    @Test
+    public void basicReadsOnAfterAReplyDroppedWhilePaused() {
+        ActivityController<BasicSettingActivity> controller = open(BasicSettingActivity.class, null);
+        int sent = ks.framesReceived().size();
+        assertTrue(DeviceStandIn.runUntil(() -> ks.framesReceived().size() > sent, 10000));
+        controller.pause();
+        DeviceStandIn.runFor(1000); // the awaited reply arrives while paused and is dropped
+        controller.resume();
+        assertTrue(DeviceStandIn.runUntil(() -> !controller.get().findViewById(R.id.tv_power_on).isEnabled(), 10000));
+    }
+
     // ---- F15 data view -------------------------------------------------------------------
 
     @Test
