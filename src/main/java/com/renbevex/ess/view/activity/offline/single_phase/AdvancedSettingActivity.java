@@ -83,6 +83,7 @@ public class AdvancedSettingActivity extends
     private Timer timer;
     private TimerTask task;
     private boolean is_at = true;
+    private boolean is_reply_dropped;
     private StringBuffer data_frame_str = new StringBuffer();
     public boolean check = false;
     private String local_edit_value;
@@ -523,9 +524,10 @@ public class AdvancedSettingActivity extends
             public void onReceive(String s) {
                 try {
                     HexLog.e("onReceiver data=" + s);
-                    // Frames arriving while the screen is paused are ignored; onResume sets is_at
-                    // again.
+                    // Frames arriving while the screen is paused are ignored; onResume sends a read
+                    // in progress again.
                     if (!is_at) {
+                        is_reply_dropped = true;
                         return;
                     }
                     if (local_type == 1) {
@@ -1173,6 +1175,11 @@ public class AdvancedSettingActivity extends
     @Override
     protected void onResume() {
         is_at = true;
+        // A read (local_type 0, 2 or 3) whose reply was dropped while paused is sent again.
+        if (is_reply_dropped && !is_continue && local_type != 1 && mvpPresenter != null) {
+            mvpPresenter.sendData(local_type, 40001, 100, "");
+        }
+        is_reply_dropped = false;
         super.onResume();
     }
 
