@@ -264,6 +264,19 @@ public class GfJobsTest {
         assertEquals(450, gf.get(40008));
     }
 
+    @Test
+    public void advancedSettingsReadOnAfterAReplyDroppedWhilePaused() {
+        Bundle extras = new Bundle();
+        extras.putString("models", GfRegisters.SN_TEXT);
+        AdvancedSettingActivity advanced = screen(AdvancedSettingActivity.class, extras);
+        ActivityController<?> controller = opened.get(opened.size() - 1);
+        controller.pause();
+        DeviceStandIn.runFor(1000); // the model read's reply arrives while paused and is dropped
+        controller.resume();
+        RecyclerView rows = advanced.findViewById(R.id.rv_adcances);
+        await("rows", () -> "10".equals(value(rows, R.string.hx_gf_equilization_interval)));
+    }
+
     // ---- F18 -------------------------------------------------------------------------------
 
     @Test
