@@ -26,7 +26,7 @@ public interface RegistContact {
          * Nine Strings in a fixed order; the compiler cannot catch a swapped pair, so every caller
          * must follow this exact order.
          */
-        void regist( String EmailAddress, String MobileNumber, String TypeValue, String UserValue, String verifyCode, String TelephoneNumber, String CountryId,String StartingDate, String FinishingDate);
+        void regist( String email, String country_id, String login_account, String mobile, String name, String password, String role_id,String telephone, String verify_code);
         void getCountryData();
 
     }

@@ -64,7 +64,7 @@ public class RegistPresenter extends RxBasePresenterImpl<RegistContact.RegistVie
     }
 
     @Override
-    public void regist(final String email, final String extend, final String login_account, final String extra3, final String name, final String password, final String role_id, final String extra7, final String verify_code) {
+    public void regist(final String email, final String country_id, final String login_account, final String mobile, final String name, final String password, final String role_id, final String telephone, final String verify_code) {
 
         if (getView() != null) {
             LoadingDialog.showSysLoadingDialog((RegistActivity) getView(), ((RegistActivity) getView()).getString(R.string.regist_ing_desc), false);
@@ -81,7 +81,7 @@ public class RegistPresenter extends RxBasePresenterImpl<RegistContact.RegistVie
                 map.put("password", md5Password);
                 map.put("role_id", role_id);
                 map.put("verify_code", verify_code);
-                map.put("country_id", extend);
+                map.put("country_id", country_id);
                 if (!TextUtils.isEmpty(name)) {
                     map.put("name", name);
                 }
