@@ -17,6 +17,6 @@ public class PowerStationDetailAlarmContact {
         /**
          * Same three String parameters as OverViewContact.presenter.getData.
          */
-        void getData(String StartDate,String EndDate,String StatusValue);
+        void getData(String endTime,String startTime,String stationId);
     }
 }

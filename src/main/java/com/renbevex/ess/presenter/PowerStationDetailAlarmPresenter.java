@@ -26,7 +26,7 @@ public class PowerStationDetailAlarmPresenter extends RxBasePresenterImpl<PowerS
     }
 
     @Override
-    public void getData(String time,String times,String id) {
+    public void getData(String endTime,String startTime,String stationId) {
         HexThreadManager.getThreadPollProxy().execute(new Runnable() {
             Map<String, String> map = new HashMap<>();
             @Override
@@ -34,11 +34,11 @@ public class PowerStationDetailAlarmPresenter extends RxBasePresenterImpl<PowerS
                 PowerStationGetDataBean parameter = new PowerStationGetDataBean();
                 parameter.setPageSize(50);
                 parameter.setStart(1);
-                // id must be decimal integer text; otherwise parseInt throws on the pool thread
+                // stationId must be decimal integer text; otherwise parseInt throws on the pool thread
                 // and no result reaches the view.
-                parameter.setPowerStationFilter(new int[]{Integer.parseInt(id)});
-                // The filter array holds times first, then time, both converted to UTC.
-                parameter.setFilterTime(new String[]{localToUTC(times), localToUTC(time)});
+                parameter.setPowerStationFilter(new int[]{Integer.parseInt(stationId)});
+                // The filter array holds startTime first, then endTime, both converted to UTC.
+                parameter.setFilterTime(new String[]{localToUTC(startTime), localToUTC(endTime)});
                 Gson gson = new Gson();
                 String parameter_data = gson.toJson(parameter);
                 HexLog.e("当前json=" + parameter_data);
