@@ -36,6 +36,6 @@ public interface AddFeedBackContact {
          * The two lists travel with the plain string fields. Keep the argument order in step with
          * every implementation.
          */
-        void saveOrder(String orderId, String title, String content, String priority, List<String> handlerefarray, List<String> annexrefarray, String region, String status);
+        void saveOrder(String countryId, String countryName, String detail, String email, List<String> inverterSn, List<String> message, String operatorType, String phone);
     }
 }

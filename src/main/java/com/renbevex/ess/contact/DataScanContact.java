@@ -16,8 +16,8 @@ public interface DataScanContact {
 
     interface DataScanPresenter extends RxBasePresenter {
         /**
-         * Times, frequency and flag are all strings. keyname lists the series to request.
+         * Times, time type and object type are all strings. dataName lists the series to request.
          */
-        void getChartData(int page, List<String> keyname, String starttime, String endtime, String gwid, String devicesn, String timerequency, String flag);
+        void getChartData(int type, List<String> dataName, String dataType, String endTime, String id, String objectType, String startTime, String timeType);
     }
 }

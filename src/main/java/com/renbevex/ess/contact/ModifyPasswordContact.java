@@ -22,6 +22,6 @@ public class ModifyPasswordContact {
      * Must be public for the same reason as the view interface.
      */
     public interface ModifyPasswordPresenter extends RxBasePresenter {
-        void modifyPassword(String oldPassword, String newPassword);
+        void modifyPassword(String newPassword, String oldPassword);
     }
 }

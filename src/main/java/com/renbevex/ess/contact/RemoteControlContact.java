@@ -21,7 +21,7 @@ public interface RemoteControlContact {
         /**
          * Four Strings in a fixed order; swapped arguments still compile.
          */
-        void getRemoteData(String d,String dt,String dte,String p);
+        void getRemoteData(String stationId,String deviceId,String productType,String inverterSn);
 
     }
 }

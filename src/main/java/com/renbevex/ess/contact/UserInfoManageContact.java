@@ -22,9 +22,9 @@ public class UserInfoManageContact {
     public interface UserInfoManagePresentr extends RxBasePresenter {
         void getUserInfo();
         /**
-         * Five Strings in a fixed order; the compiler does not catch a swapped Phone and Mobile.
+         * Five Strings in a fixed order; the compiler does not catch a swapped mobile and tel_phone.
          */
-        void updateUserInfo(String Id, String Name, String NickName, String Phone, String Mobile) ;
+        void updateUserInfo(String email, String login_account, String name, String mobile, String tel_phone) ;
         void getAgentInfo();
     }
 }
