@@ -38,18 +38,18 @@ public interface AddDeviceContact {
      * values.
      */
     interface AddDevicePresenter extends RxBasePresenter {
-        void addDevice(String stationId, String deviceSn, String verificationCode, String productType);
+        void addDevice(String collector_sn, String inverter_sn, String name, String stationId);
 
         /**
          * Same as addDevice but without a product type.
          */
-        void addDevice2(String stationId, String deviceSn, String verificationCode);
+        void addDevice2(String inverter_sn, String station_id, String productType);
 
-        void getProductTypeList(String productType);
+        void getProductTypeList(String station_id);
 
 
         //判断当前设备通讯参数是否正确并获取SN
-        void checkParameterIsOk(String stationId, String deviceId, String productType);
+        void checkParameterIsOk(String inverter_sn_number, String collector_sn_number, String device_name);
 
     }
 }

@@ -26,12 +26,12 @@ public interface ForgetPasswordContact {
         /**
          * The result arrives in sendVerifyCodeResult.
          */
-        void sendVerifyCode(String replacePhone);
+        void sendVerifyCode(String email);
 
         /**
          * The reply is a VerifyCodeEntity rather than a BaseResponse.
          */
-        void verifyCode(String phone, String verifyCode);
+        void verifyCode(String email, String verify_code);
 
         void forgetPassword(String email, String newPassWord);
 

@@ -16,12 +16,12 @@ public interface MyFeedBackListContact {
 
     interface presenter extends RxBasePresenter {
         /**
-         * Takes a page size and a status, but no page number.
+         * Takes a page number and a page size, but no status.
          */
-        void getFeedBackListData(int pageSize, int status);
+        void getFeedBackListData(int start, int limit);
         /**
-         * Type and feedback are both strings.
+         * The access and remark are both strings.
          */
-        void orderConfirm(String id,String type,String feedback);
+        void orderConfirm(String orderId,String access,String remark);
     }
 }

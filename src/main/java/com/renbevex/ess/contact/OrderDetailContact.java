@@ -27,12 +27,12 @@ public interface OrderDetailContact {
          * Same parameter list as orderPingJia, all Strings, so argument order is not checked by
          * the compiler.
          */
-        void orderEvaluation(String content,String StatusValue,String PowerStationTotalRating);
+        void orderEvaluation(String unique_id,String access,String remark);
         /**
          * Reports through its own callback, orderPingJiaResult, separate from
          * orderEvaluationResult.
          */
-        void orderPingJia(String content,String StatusValue,String PowerStationTotalRating);
+        void orderPingJia(String unique_id,String access,String remark);
         void getCountryData();
 
     }

@@ -21,9 +21,9 @@ public interface OverViewContact {
 
     interface presenter extends RxBasePresenter {
         /**
-         * Three Strings in a fixed order; swapping StartDate and EndDate still compiles.
+         * Three Strings in a fixed order; swapping startTime and endTime still compiles.
          */
-        void getData(String StartDate,String EndDate,String StatusValue);
+        void getData(String startTime,String endTime,String cookie);
         /**
          * The three single-flag requests take only isShow, unlike getData, which takes three
          * Strings.

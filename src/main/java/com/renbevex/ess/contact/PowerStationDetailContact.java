@@ -44,9 +44,9 @@ public class PowerStationDetailContact {
          * getSocData, getStatisticsData and getPhotoVoltaicData share this parameter list; the two
          * String arguments are not checked for order.
          */
-        void getSocData( String powerStation,String date,int Day,String StatusValue);
-        void getStatisticsData( String powerStation,String date,int Day,String StatusValue);
-        void getPhotoVoltaicData( String powerStation,String date,int Day,String StatusValue);
+        void getSocData( String startTime,String endTime,int timeType,String id);
+        void getStatisticsData( String startTime,String endTime,int timeType,String id);
+        void getPhotoVoltaicData( String startTime,String endTime,int timeType,String id);
         /**
          * Takes the page and reports as NewDeviceListDataBean, while getDeviceData reports as
          * DeviceListDataBean.
