@@ -14,8 +14,8 @@ public interface AlarmContact {
 
     interface AlarmPresenter extends RxBasePresenter {
         /**
-         * The start time is passed as an int, not as a date or a string.
+         * The page number is passed as an int, not as a string.
          */
-        void getBasicData(String deviceSN,int StartTime);
+        void getBasicData(String deviceSN,int page);
     }
 }

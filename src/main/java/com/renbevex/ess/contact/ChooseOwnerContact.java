@@ -18,9 +18,9 @@ public interface ChooseOwnerContact {
 
     interface ChooseOwnerPresenter extends RxBasePresenter {
         /**
-         * The keyword filters the customer list. Results arrive in getCustomerListResult.
+         * The country id filters the customer list. Results arrive in getCustomerListResult.
          */
-        void getCustomerList(String keyWord);
+        void getCustomerList(String country_id);
 
         void getBasicData();
     }

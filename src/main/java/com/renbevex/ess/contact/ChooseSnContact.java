@@ -20,15 +20,15 @@ public interface ChooseSnContact {
 
     interface presenter extends RxBasePresenter {
         /**
-         * Paged by page number and page size.
+         * Paged by start, and filtered by a numeric search type and a search word.
          */
-        void getSnListData(int page, int pageSize, String keyword);
+        void getSnListData(int search_type, int start, String search_word);
 
         void getBasicData();
 
         /**
-         * Paged by page number only, and filtered by keyword and a numeric type.
+         * Always the first page, filtered by a numeric search type, a keyword and a numeric status.
          */
-        void getListData(int page, String keyword, int type);
+        void getListData(int search_type, String station_word, int station_status);
     }
 }

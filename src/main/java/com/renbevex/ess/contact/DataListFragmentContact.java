@@ -24,7 +24,7 @@ public interface DataListFragmentContact {
         /**
          * Same paging inputs as other list queries, plus a numeric status filter.
          */
-        void getListData(int page, String keyword, int type, int status);
+        void getListData(int search_type, String station_word, int station_status, int start);
 
         /**
          * Devices are deleted by serial number.
@@ -32,9 +32,9 @@ public interface DataListFragmentContact {
         void deleteDevice(String deviceSN);
 
         /**
-         * Stations are deleted by gateway id. Each delete has its own result callback.
+         * Stations are deleted by station id. Each delete has its own result callback.
          */
-        void deleteStation(String gwId);
+        void deleteStation(String station_id);
 
         void getSearchBasicData();
     }

@@ -28,6 +28,6 @@ public interface RateSettingContact {
         /**
          * Answered through getCustomerListResult with an OwnerListDataInfo.
          */
-        void getCustomerList(int customerId);
+        void getCustomerList(int country_id);
     }
 }
