@@ -13,8 +13,8 @@ public interface DataGFContact {
 
     interface DataGFPresentr extends RxBasePresenter {
         /**
-         * Page and index are passed as ints, next to a raw result string.
+         * Type and address are passed as ints, next to a raw value string.
          */
-        void sendData(int page, int index, String result);
+        void sendData(int type, int address, String value);
     }
 }

@@ -13,8 +13,8 @@ public interface DataODMContact {
 
     interface DataODMPresentr extends RxBasePresenter {
         /**
-         * Page and index are ints, and the result is a raw string.
+         * Type and address are ints, and the value is a raw string.
          */
-        void sendData(int page, int index, String result);
+        void sendData(int type, int address, String value);
     }
 }

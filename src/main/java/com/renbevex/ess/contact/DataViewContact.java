@@ -13,8 +13,8 @@ public interface DataViewContact {
 
     interface DataViewPresentr extends RxBasePresenter {
         /**
-         * Like the other sendData methods, but with an extra size argument.
+         * Like the other sendData methods, but with an extra function argument.
          */
-        void sendData(int page, int index, int size, String result);
+        void sendData(int type, int function, int address, String value);
     }
 }

@@ -15,6 +15,6 @@ public interface GFAlarmContact {
         /**
          * Same shape as DataViewContact.sendData.
          */
-        void sendData(int page, int index, int size, String result);
+        void sendData(int type, int registerCount, int address, String value);
     }
 }

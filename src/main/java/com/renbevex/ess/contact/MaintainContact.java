@@ -13,8 +13,8 @@ public interface MaintainContact {
 
     interface MaintainPresenter extends RxBasePresenter {
         /**
-         * Page and index are ints, and the result is a raw string.
+         * Type and start address are ints, and the value is a raw string.
          */
-        void sendData(int page, int index, String result);
+        void sendData(int type, int startAddress, String currentValue);
     }
 }

@@ -16,6 +16,6 @@ public interface NewAlarmContact {
         /**
          * Same argument shape as the single-item sendData in the setting contracts.
          */
-        void sendData(int page, int index, int limit, String keyName);
+        void sendData(int type, int function, int address, String value);
     }
 }
