@@ -27,11 +27,11 @@ public interface KsdOfflineAdvancedSettingContact {
         /**
          * Describe:单个发送设置项
          */
-        void sendData(int page, int index, int limit, String keyName);
+        void sendData(int type, int function, int address, String value);
 
         /**
          * Describe:批量发送设置项
          */
-        void sendDataMulti(int page, List<String> keyNameList, List<String> keyList, List<String> valueList);
+        void sendDataMulti(int type, List<String> address, List<String> values, List<String> byte_lens);
     }
 }

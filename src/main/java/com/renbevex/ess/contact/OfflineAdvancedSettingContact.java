@@ -18,12 +18,12 @@ public interface OfflineAdvancedSettingContact {
         /**
          * Returns a String to the caller directly instead of going through a view callback.
          */
-        String getBasicSettingData(int type,int point, String name);
-        String getOfflineAdvancedSettingData(int type, int code,int point, String name);
+        String getBasicSettingData(int type,int point, String data);
+        String getOfflineAdvancedSettingData(int type, int address,int register_count, String data);
         /**
          * Returns nothing, so any outcome has to reach the caller some other way.
          */
-        void sendData(int type, int command, int point,String data);
-        void getCountry(int type, int command, String data);
+        void sendData(int type, int address, int register_count,String data);
+        void getCountry(int type, int address, String data);
     }
 }

@@ -26,7 +26,7 @@ public interface OfflineAlarmContract {
          * Returns a String to the caller directly; AlarmView.getBasicDataResult is the only view
          * callback here.
          */
-        String getBasicSettingData(int type, int point, String name);
+        String getBasicSettingData(int type, int point, String data);
 
     }
 }

@@ -25,14 +25,14 @@ public interface OfflineBasicSettingContact {
          * Takes three separate String lists instead of one entity, so callers must keep their
          * elements in matching order.
          */
-        void sendDataMulti(int type,List<String> points,List<String> n_data,List<String> data);
+        void sendDataMulti(int type,List<String> points,List<String> values,List<String> byte_lens);
 
-        String getBasicSettingData(int type, int point, String name);
+        String getBasicSettingData(int type, int point, String data);
 
         /**
          * Unlike sendDataMulti, this takes no type argument and returns a String directly.
          */
-        String getBasicSettingDataMulti(List<String> points,List<String> n_data,List<String> data);
+        String getBasicSettingDataMulti(List<String> points,List<String> values,List<String> byte_lens);
 
     }
 }

@@ -23,7 +23,7 @@ public interface OfflinePowerLimitContact {
         /**
          * The only member here that returns a value; sendData is void.
          */
-        String getBasicSettingData(int type, int point, String name);
+        String getBasicSettingData(int type, int point, String data);
 
     }
 }
