@@ -24,17 +24,17 @@ public interface PowerFlowContact {
          * Returns a String directly, while sendDataByType and sendData are void and take only the
          * same int.
          */
-        String getPowerFlowDataByBlueTooth(int sn);
+        String getPowerFlowDataByBlueTooth(int action_type);
 
         String getLocalMeterType();
 
-        void sendDataByType( int sn);
+        void sendDataByType( int action_type);
         /**
-         * The third argument is named data here but name in the offline setting contracts; the
-         * type is String in both.
+         * The third argument is named data here and in the offline setting contracts; the type is
+         * String in both.
          */
         String getBasicSettingData(int type, int point, String data);
-        void sendData( int sn);
+        void sendData( int action_type);
         void sendWifiSignalData( int type, int point, String data);
     }
 }

@@ -20,16 +20,16 @@ public interface PowerFlowOffContact {
 
         void getPowerFlowData(boolean isShow,String stationId);
 
-        String getPowerFlowDataByBlueTooth(int sn);
+        String getPowerFlowDataByBlueTooth(int action_type);
 
         String getLocalMeterType();
 
-        void sendDataByType(int sn);
+        void sendDataByType(int action_type);
         String getBasicSettingData(int type, int point, String data);
         /**
          * Shares its single int argument with sendDataByType and getPowerFlowDataByBlueTooth.
          */
-        void sendData(int sn);
+        void sendData(int action_type);
         void sendWifiSignalData(int type, int point, String data);
 
     }

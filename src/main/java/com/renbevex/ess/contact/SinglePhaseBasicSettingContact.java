@@ -27,7 +27,7 @@ public interface SinglePhaseBasicSettingContact {
         /**
          * Takes three parallel String lists, so their elements must line up by position.
          */
-        void sendDataMulti(int type,List<String> points,List<String> n_data,List<String> data);
+        void sendDataMulti(int type,List<String> points,List<String> values,List<String> byte_lens);
 
     }
 }

@@ -20,7 +20,7 @@ public interface SinglePhaseContact {
          * @param point
          * @param data
          */
-        void sendData(int type, int point, int type2, String data);
+        void sendData(int type, int point, int count, String data);
 
     }
 }

@@ -24,7 +24,7 @@ public interface SinglePhaseDeviceInformationContact {
         /**
          * Uses the same parallel list form as SinglePhaseBasicSettingContact.sendDataMulti.
          */
-        void sendDataMulti(int type,List<String> points,List<String> n_data,List<String> data);
+        void sendDataMulti(int type,List<String> points,List<String> values,List<String> byte_lens);
         /**
          * Answered through getBasicDataResult with a DeviceInformationDataEntity.
          */
