@@ -13,6 +13,7 @@ import com.cbl.base.inter.RxBasePresenter;
 import com.cbl.base.thread.HexThreadManager;
 import com.cbl.base.view.HeaderLayout;
 import com.cbl.xrecyclerview.XRecyclerView;
+import com.renbevex.scheme.constants.GlobalConstant;
 import com.renbevex.scheme.model.FileBean;
 import com.renbevex.settingparam.R;
 
@@ -58,9 +59,9 @@ public class FileChooseActivity extends RxMvpBaseActivity {
                 // SettingMainActivity reads.
                 bundle.putSerializable("json", chooseItem);
                 intent.putExtra("json", bundle);
-                // 1001 is passed as the result code, but the caller branches only on its request
-                // code.
-                setResult(1001, intent);
+                // CODE_FILE is passed as the result code, but the caller branches only on its
+                // request code.
+                setResult(GlobalConstant.CODE_FILE, intent);
                 finish();
             }
         });

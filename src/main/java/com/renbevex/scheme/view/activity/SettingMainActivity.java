@@ -18,6 +18,7 @@ import com.cbl.base.tools.ToastUtils;
 import com.cbl.base.tools.file.FileUtil;
 import com.cbl.base.view.HeaderLayout;
 import com.cbl.xrecyclerview.XRecyclerView;
+import com.renbevex.scheme.constants.GlobalConstant;
 import com.renbevex.scheme.model.FileBean;
 import com.renbevex.scheme.model.ProgramBean;
 import com.renbevex.scheme.utils.SchemeManager;
@@ -106,7 +107,7 @@ public class SettingMainActivity extends RxMvpBaseActivity {
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(ProgramBean.class.getSimpleName(), item);
-                        toActivityForResult(CommunicationSchemeActivity.class, 1000, bundle);
+                        toActivityForResult(CommunicationSchemeActivity.class, GlobalConstant.CODE_COMM, bundle);
                     }
                 });
             }
@@ -122,7 +123,7 @@ public class SettingMainActivity extends RxMvpBaseActivity {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ProgramBean.class.getSimpleName(), dataList.get(position));
-                toActivityForResult(CommunicationSchemeActivity.class, 1000, bundle);
+                toActivityForResult(CommunicationSchemeActivity.class, GlobalConstant.CODE_COMM, bundle);
             }
         });
 
@@ -190,11 +191,11 @@ public class SettingMainActivity extends RxMvpBaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 // Manual input opens the editor with no bundle. File import opens the chooser
-                // under request code 1001.
+                // under request code CODE_FILE.
                 if (file_choose_type == 1) {
-                    toActivityForResult(CommunicationSchemeActivity.class, 1000, null);
+                    toActivityForResult(CommunicationSchemeActivity.class, GlobalConstant.CODE_COMM, null);
                 } else if (file_choose_type == 0) {
-                    toActivityForResult(FileChooseActivity.class, 1001, null);
+                    toActivityForResult(FileChooseActivity.class, GlobalConstant.CODE_FILE, null);
                 }
             }
         });
@@ -241,11 +242,11 @@ public class SettingMainActivity extends RxMvpBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked. Any return from the editor, including back, reloads the
         // list from SchemeManager.
-        if (requestCode == 1000) {
+        if (requestCode == GlobalConstant.CODE_COMM) {
             Log.d("test", "" + requestCode);
             dataList = SchemeManager.getSchemeList();
             refresh();
-        } else if (requestCode == 1001) {
+        } else if (requestCode == GlobalConstant.CODE_FILE) {
             Log.d("test", "" + requestCode);
             // Each missing piece returns silently. Leaving the chooser with nothing picked ends
             // here with no toast.
