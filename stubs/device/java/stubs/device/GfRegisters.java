@@ -163,7 +163,7 @@ public class GfRegisters extends RegisterMap {
 
     @Override
     protected void onWrite(int address, int value) {
-        onNetworkWrite(address + 40001); // F10/F12 (odmjobs)
+        onNetworkWrite(address + 40001); // network switch
         if (address == UPGRADE_START - 40001) {
             set(UPGRADE_STATUS, 0);
             burningReads = 1;
@@ -180,7 +180,7 @@ public class GfRegisters extends RegisterMap {
         }
     }
 
-    // F10/F12 (odmjobs): the network switch of offline/NetworkSettingActivity (type GF). 42100 is
+    // The network switch of offline/NetworkSettingActivity (type GF). 42100 is
     // the network asked for (1 Ethernet, 2 Wi-Fi), 42120 = 1 confirms it, 42102 = 1 applies it
     // (also after new Wi-Fi or Ethernet parameters); then the network type the screen reads
     // (42121: 1 Wi-Fi, 2 Ethernet) follows the switch.
