@@ -43,8 +43,8 @@ import stubs.cloud.CloudServer;
 import stubs.cloud.CloudState;
 
 /**
- * Jobs A1–A9 (start, log in, register, forgot password, change password, profile, about, sign
- * out, server switch) through the screens against the cloud stand-in, then the rules they rest on.
+ * Start, log in, register, forgot password, change password, profile, about, sign out and
+ * server switch through the screens against the cloud stand-in, then the rules they rest on.
  */
 public class AccountJobsTest extends CloudTestBase {
 
@@ -62,7 +62,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a1_startOpensLoginOrTheIndexAndCachesTheOfflineMenus() {
+    public void startOpensLoginOrTheIndexAndCachesTheOfflineMenus() {
         assertEquals(LoginActivity.class.getName(), launch());
         waitUntil("offline data cached", () -> StringCache.getJavaBean("offline_data") != null);
         OfflineDataEntity offline = (OfflineDataEntity) StringCache.getJavaBean("offline_data");
@@ -73,7 +73,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a2_logInRemembersAccountsAndSetsTheUserType() {
+    public void logInRemembersAccountsAndSetsTheUserType() {
         LoginActivity login = open(LoginActivity.class, new Intent());
         type(login, R.id.et_username, "sunny");
         type(login, R.id.et_password, "Wrong2024");
@@ -98,7 +98,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a3_registerThenLogIn() {
+    public void registerThenLogIn() {
         RegistActivity regist = open(RegistActivity.class, nextScreenAfterClick(R.id.ll_regist_label));
         type(regist, R.id.et_email, "sunny@example.com");
         click(regist, R.id.tv_get_verify_code);
@@ -137,7 +137,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a3_aCountryClosedWithoutConfirmIsNotChosen() {
+    public void aCountryClosedWithoutConfirmIsNotChosen() {
         RegistActivity regist = open(RegistActivity.class, nextScreenAfterClick(R.id.ll_regist_label));
         type(regist, R.id.et_username, "neo");
         UtilAlertDialog.dialog = null;
@@ -152,7 +152,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a4_forgotPasswordThenLogInWithTheNewOne() {
+    public void forgotPasswordThenLogInWithTheNewOne() {
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, nextScreenAfterClick(R.id.tv_forget_password));
         type(forget, R.id.et_email, "stranger@example.com");
         click(forget, R.id.tv_send_message);
@@ -175,7 +175,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a5_changePassword() {
+    public void changePassword() {
         Intent index = logIn("sunny", "Sunny2024", false);
         NewPartIndexActivity settings = settingsTab(index);
         click(settings, R.id.ll_change_password);
@@ -193,7 +193,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a6_profileViewAndEdit_agentSeesTheOrganisation() {
+    public void profileViewAndEdit_agentSeesTheOrganisation() {
         NewPartIndexActivity settings = settingsTab(logIn("sunny", "Sunny2024", false));
         click(settings, R.id.ll_userinfo_main);
         UserInfoManageActivity profile = open(UserInfoManageActivity.class, nextScreen(settings));
@@ -216,7 +216,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a7_aboutWithTermsAndPrivacyPages() throws Exception {
+    public void aboutWithTermsAndPrivacyPages() throws Exception {
         NewPartIndexActivity settings = settingsTab(logIn("sunny", "Sunny2024", false));
         click(settings, R.id.ll_version_number);
         VersionManageActivity about = open(VersionManageActivity.class, nextScreen(settings));
@@ -235,7 +235,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a8_signOutLeadsToLogin() {
+    public void signOutLeadsToLogin() {
         NewPartIndexActivity settings = settingsTab(logIn("sunny", "Sunny2024", false));
         click(settings, R.id.ll_exit);
         UtilAlertDialog.dialog.findViewById(R.id.tv_dialog_bottom_submit).performClick();
@@ -245,7 +245,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void a9_serverSwitch() {
+    public void serverSwitch() {
         LoginActivity login = open(LoginActivity.class, new Intent());
         login.findViewById(R.id.btn_login_logo).performLongClick();
         HandOffActivity handOff = open(HandOffActivity.class, nextScreen(login));
