@@ -65,7 +65,7 @@ import stubs.cloud.CloudServer;
 import stubs.cloud.CloudState;
 
 /**
- * Jobs B1–B4 (the index and its overview, list, service and settings tabs) through the screens
+ * The index and its overview, list, service and settings tabs through the screens
  * against the cloud stand-in, as an end user (sunny, type 1) and as an agent (agent01, type 2),
  * then the rules they rest on. Expected figures are worked out here from the seed's readings.
  */
@@ -230,7 +230,7 @@ public class IndexJobsTest extends CloudTestBase {
     /* ---------------- jobs ---------------- */
 
     @Test
-    public void b1_overviewOfTheUsersStations() {
+    public void overviewOfTheUsersStations() {
         String[] today = new String[2];
         NewPartIndexActivity[] screen = new NewPartIndexActivity[1];
         String[] pv = around(() -> kWh(pvKWh(0, "101", "102", "103", "104", "201", "301")),
@@ -263,7 +263,7 @@ public class IndexJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void b2_listOfAnEndUser_rowsActionsAndDeletes() {
+    public void listOfAnEndUser_rowsActionsAndDeletes() {
         NewPartIndexActivity index = index("sunny", "Sunny2024");
         int toasts = ShadowToast.shownToastCount();
         RecyclerView list = listTab(index, 9); // 3 stations, each followed by its devices
@@ -329,7 +329,7 @@ public class IndexJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void b2_deviceRowShowsItsLastUpdateTime() {
+    public void deviceRowShowsItsLastUpdateTime() {
         NewPartIndexActivity index = index("sunny", "Sunny2024");
         RecyclerView[] list = new RecyclerView[1];
         String[] times = around(() -> new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(
@@ -343,7 +343,7 @@ public class IndexJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void b2_listOfAnAgent_pagingAndFilters() {
+    public void listOfAnAgent_pagingAndFilters() {
         // Trier's rooftop (station 24, the last row) reports 2.5 kW all day
         CloudServer.state().list("readings").add(JsonParser.parseString("{device: '924', days: [{daysAgo: 0, pv: " + Collections.nCopies(144, 2500) + "}]}"));
         NewPartIndexActivity index = index("agent01", "Agent2024");
@@ -400,7 +400,7 @@ public class IndexJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void b3_serviceLinksAndFeedbackEntries() {
+    public void serviceLinksAndFeedbackEntries() {
         NewPartIndexActivity index = index("sunny", "Sunny2024");
         click(index, R.id.ll_service);
         int[] links = {R.id.ll_fwyzc, R.id.ll_gg, R.id.ll_xptj, R.id.ll_hydt, R.id.ll_cgal};
@@ -426,7 +426,7 @@ public class IndexJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void b4_settingsOfAnEndUserAndOfAnAgent() {
+    public void settingsOfAnEndUserAndOfAnAgent() {
         NewPartIndexActivity user = index("sunny", "Sunny2024");
         click(user, R.id.ll_setting);
         assertEquals("sunny", text(user, R.id.tv_username));
