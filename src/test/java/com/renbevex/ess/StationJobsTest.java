@@ -67,7 +67,7 @@ import stubs.cloud.CloudServer;
 import stubs.cloud.CloudState;
 
 /**
- * Jobs C1–C3 against the cloud stand-in: the new-station wizard (end user, agent with its owner
+ * Setting up stations against the cloud stand-in: the new-station wizard (end user, agent with its owner
  * step, action_type 1 edit), the map, add device (typed and scanned); then the wizard's checks
  * and the rules they rest on. The phone stands near Berlin Hauptbahnhof (location shadows).
  */
@@ -101,7 +101,7 @@ public class StationJobsTest extends CloudTestBase {
     /* ---------------- the jobs ---------------- */
 
     @Test
-    public void c1CreateAsEndUser() {
+    public void createAsEndUser() {
         logIn("sunny", "Sunny2024", false);
         RateSettingActivity rate = wizard("Garden Shed", 2);
         assertFalse(rate.findViewById(R.id.tv_next).isShown());           // no owner step
@@ -121,7 +121,7 @@ public class StationJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c1CreateAsAgentWithItsOwner() {
+    public void createAsAgentWithItsOwner() {
         logIn("agent01", "Agent2024", false);
         RateSettingActivity rate = wizard("Mueller Carport", 1);
         click(rate, R.id.tv_next);                                         // → owner step
@@ -138,7 +138,7 @@ public class StationJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c1EditAStationFromTheList() {
+    public void editAStationFromTheList() {
         logIn("sunny", "Sunny2024", false);
         NewDeviceListDataBean.DataBean home = row("Sunny Home");
         NewStationActivity first = open(NewStationActivity.class, new Intent().putExtras(editExtras(home)));
@@ -169,7 +169,7 @@ public class StationJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c2MapSearchNearbyAndChoose() {
+    public void mapSearchNearbyAndChoose() {
         logIn("sunny", "Sunny2024", false);
         Intent fromWizard = new Intent().putExtra("latitude", 52.5253).putExtra("longitude", 13.3690)
                 .putExtra("name", "Europaplatz").putExtra("address", "Europaplatz 1, 10557 Berlin, Germany");
@@ -192,7 +192,7 @@ public class StationJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c3AddDeviceTypedAndScanned() throws Exception {
+    public void addDeviceTypedAndScanned() throws Exception {
         logIn("sunny", "Sunny2024", false);
         AddDeviceActivity add = open(AddDeviceActivity.class, new Intent().putExtra("station_id", "1"));
         waitUntil("the product types", () -> !text(add, R.id.tv_product_type_choose).isEmpty());
