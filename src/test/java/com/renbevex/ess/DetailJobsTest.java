@@ -60,8 +60,8 @@ import stubs.cloud.CloudServer;
 import stubs.cloud.CloudState;
 
 /**
- * Jobs C4–C9 (station detail, station alarms, device power flow, device details, data charts,
- * device alarms) from the list tab against the cloud stand-in, then the rules they rest on. Chart
+ * Station detail, station alarms, device power flow, device details, data charts and device
+ * alarms from the list tab against the cloud stand-in, then the rules they rest on. Chart
  * contents are checked against the seed's readings for a chosen day and month.
  */
 public class DetailJobsTest extends CloudTestBase {
@@ -161,7 +161,7 @@ public class DetailJobsTest extends CloudTestBase {
 
     @Test
     @Config(shadows = BerlinGeocoder.class)
-    public void c4_stationDetail_infoChartsDevicesAndDelete() {
+    public void stationDetail_infoChartsDevicesAndDelete() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         PowerStationDetailActivity detail = openFrom(index[0], row(list, 0), R.id.ll_house, PowerStationDetailActivity.class);
@@ -212,7 +212,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c4_statisticsWithoutNetworkEndTheirLoading() {
+    public void statisticsWithoutNetworkEndTheirLoading() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         PowerStationDetailActivity detail = openFrom(index[0], row(list, 0), R.id.ll_house, PowerStationDetailActivity.class);
@@ -224,7 +224,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c5_stationAlarmsOfTodayAndEventsOf30Days() {
+    public void stationAlarmsOfTodayAndEventsOf30Days() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         PowerStationDetailActivity detail = openFrom(index[0], row(list, 0), R.id.ll_house, PowerStationDetailActivity.class);
@@ -244,7 +244,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c6_powerFlowValuesAndMenu() {
+    public void powerFlowValuesAndMenu() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         PowerFlowActivity flow = openFrom(index[0], row(list, 1), R.id.ll_left, PowerFlowActivity.class);
@@ -276,7 +276,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c7_detailsOfStringInvertersAndOfTheSinglePhaseHybrid() {
+    public void detailsOfStringInvertersAndOfTheSinglePhaseHybrid() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         int[][] rowsAndStrings = {{2, 12}, {4, 36}}; // template 40: 4 PV strings, 41: 12, three rows each
@@ -300,7 +300,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c7_detailsWithoutNetworkEndTheirLoading() {
+    public void detailsWithoutNetworkEndTheirLoading() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         PowerFlowActivity flow = openFrom(index[0], row(list, 2), R.id.ll_left, PowerFlowActivity.class);
@@ -311,7 +311,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c7_detailsTellWhenTheCloudIsOutOfReach() {
+    public void detailsTellWhenTheCloudIsOutOfReach() {
         logIn("sunny", "Sunny2024", false);
         NetworkConstant.HOST_IP = "http://127.0.0.1:1"; // nothing listens there
         DataDetailActivity detail = open(DataDetailActivity.class, new Intent().putExtra("id", "101"));
@@ -330,7 +330,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c8_dataChartsOfAChosenDayAndMonth() {
+    public void dataChartsOfAChosenDayAndMonth() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         PowerFlowActivity flow = openFrom(index[0], row(list, 1), R.id.ll_left, PowerFlowActivity.class);
@@ -388,7 +388,7 @@ public class DetailJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void c9_deviceAlarmsPaged() {
+    public void deviceAlarmsPaged() {
         NewPartIndexActivity[] index = new NewPartIndexActivity[1];
         RecyclerView list = sunnysList(index);
         forgetStarted();
