@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.cloud.CloudServer;
 
-/** Jobs E1–E5 (service centre) from the service tab against the cloud stand-in, then the order rules. */
+/** The service centre from the service tab against the cloud stand-in, then the order rules. */
 public class ServiceJobsTest extends CloudTestBase {
 
     @After
@@ -46,7 +46,7 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void e1SubmitFeedbackFromTheServiceTab() throws Exception {
+    public void submitFeedbackFromTheServiceTab() throws Exception {
         int before = orders().size();
         NewPartIndexActivity index = serviceTab();
         String[] notice = new String[1];                                       // a support link of the tab
@@ -73,7 +73,7 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void e2ChooseSnsBySiteOrBySn() throws Exception {
+    public void chooseSnsBySiteOrBySn() throws Exception {
         AddFeedBackActivity form = feedbackForm(serviceTab());
         click(form, R.id.tv_add_sn);
         Intent request = nextScreen(form);
@@ -96,7 +96,7 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void e2SelectAllAfterANewSearchSelectsItsSns() throws Exception {
+    public void selectAllAfterANewSearchSelectsItsSns() throws Exception {
         AddFeedBackActivity form = feedbackForm(serviceTab());
         click(form, R.id.tv_add_sn);
         ChooseSnNumberActivity chooser = open(ChooseSnNumberActivity.class, nextScreen(form));
@@ -117,7 +117,7 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void e3MyFeedbackListPagesAndReloads() throws Exception {
+    public void myFeedbackListPagesAndReloads() throws Exception {
         MyFeedBackListActivity list = myFeedback(serviceTab());
         XRecyclerView rows = list.findViewById(R.id.rv_feedback);
         assertEquals(10, rows.getAdapter().getItemCount());
@@ -138,7 +138,7 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void e4OrderDetailConfirmsAProcessedOrderAndRatesAFinishedOne() throws Exception {
+    public void orderDetailConfirmsAProcessedOrderAndRatesAFinishedOne() throws Exception {
         MyFeedBackListActivity list = myFeedback(serviceTab());
         RecyclerView rows = list.findViewById(R.id.rv_feedback);
         row(rows, 2).findViewById(R.id.tv_process).performClick();          // order 9, processed
@@ -163,7 +163,7 @@ public class ServiceJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void e5EvaluateAFinishedOrder() throws Exception {
+    public void evaluateAFinishedOrder() throws Exception {
         MyFeedBackListActivity list = myFeedback(serviceTab());
         row(list.findViewById(R.id.rv_feedback), 3).findViewById(R.id.tv_pingjia).performClick();   // order 8
         EvaluationActivity rate = open(EvaluationActivity.class, nextScreen(list));
