@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs G1–G4: the charging-pile screens, each reached the way the app reaches it (toActivity hands
+ * The charging-pile screens, each reached the way the app reaches it (toActivity hands
  * an empty Bundle of extras; offline/ChooseModeActivity opens the index that way).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class ChargingPileTest {
     }
 
     @Test
-    public void g1_indexChargeModeDialogAndEntries() {
+    public void indexChargeModeDialogAndEntries() {
         ChargingPileIndexActivity index = open(ChargingPileIndexActivity.class);
         assertEquals(index.getString(R.string.home_label), title(index));
 
@@ -95,7 +95,7 @@ public class ChargingPileTest {
     }
 
     @Test
-    public void g2_alarmsAndReservationRecordsListRows() {
+    public void alarmsAndReservationRecordsListRows() {
         ChargingPileIndexActivity index = open(ChargingPileIndexActivity.class);
         AlarmCenterActivity alarms = tapOpens(index, R.id.iv_right_alarm, AlarmCenterActivity.class);
         assertEquals(alarms.getString(R.string.alert_center_label), title(alarms));
@@ -118,7 +118,7 @@ public class ChargingPileTest {
     }
 
     @Test
-    public void g3_addReservationDaysEveryDayAndTimePicker() {
+    public void addReservationDaysEveryDayAndTimePicker() {
         ReserveRecordActivity records = open(ReserveRecordActivity.class);
         AddReserveActivity add = tapOpens(records, R.id.dv_function, AddReserveActivity.class);
         assertEquals(add.getString(R.string.new_appointment_label), title(add));
@@ -145,7 +145,7 @@ public class ChargingPileTest {
     }
 
     @Test
-    public void g4_settingsHubOpensEveryScreen() {
+    public void settingsHubOpensEveryScreen() {
         ChargingPileIndexActivity index = open(ChargingPileIndexActivity.class);
         SettingCenterActivity hub = tapOpens(index, R.id.iv_right_setting, SettingCenterActivity.class);
         assertEquals(hub.getString(R.string.setting_label2), title(hub));
