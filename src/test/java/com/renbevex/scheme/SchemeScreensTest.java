@@ -33,8 +33,8 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 
 /**
- * Jobs H1–H3 of the scheme library, driven through its screens from SettingMainActivity started
- * with a plain Intent, as a host app would.
+ * The scheme library's list, editor and import, driven through its screens from
+ * SettingMainActivity started with a plain Intent, as a host app would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeScreensTest {
@@ -90,7 +90,7 @@ public class SchemeScreensTest {
     }
 
     @Test
-    public void h1_seededListUseAndDelete() {
+    public void seededListUseAndDelete() {
         SettingMainActivity list = openList();
         // three schemes from comm.json, then the add tile; the first is in use
         assertEquals(4, listOf(list).getAdapter().getItemCount());
@@ -140,7 +140,7 @@ public class SchemeScreensTest {
     }
 
     @Test
-    public void h2_everyTagOfSeveralCanBeDeleted() {
+    public void everyTagOfSeveralCanBeDeleted() {
         CommunicationSchemeActivity editor = addVia(openList(), R.id.iv_manual_input_choose, CommunicationSchemeActivity.class);
         editor.findViewById(R.id.ll_add).performClick();
         tagRow(editor, 1).setText("roof");
@@ -152,7 +152,7 @@ public class SchemeScreensTest {
     }
 
     @Test
-    public void h2_createAndEditScheme() {
+    public void createAndEditScheme() {
         SettingMainActivity list = openList();
         CommunicationSchemeActivity editor = addVia(list, R.id.iv_manual_input_choose, CommunicationSchemeActivity.class);
         assertEquals(View.GONE, editor.findViewById(R.id.tv_del).getVisibility());
@@ -202,7 +202,7 @@ public class SchemeScreensTest {
     }
 
     @Test
-    public void h3_importJsonFileFromExternalStorage() throws Exception {
+    public void importJsonFileFromExternalStorage() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         try (FileWriter out = new FileWriter(new File(root, "meters.json"))) {
             out.write("[{\"schName\":\"Imported\",\"tag\":\"lab\",\"status\":0,"
