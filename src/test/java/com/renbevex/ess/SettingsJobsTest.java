@@ -63,7 +63,7 @@ import stubs.cloud.CloudServer;
 import stubs.cloud.SettingsApi;
 
 /**
- * Jobs D1–D10 (remote settings) against the cloud stand-in, each reached from the device's
+ * Remote settings against the cloud stand-in, each reached from the device's
  * power-flow screen as a user would: a write shows again on the next read; a refused write shows
  * the message (and rolls a switch back).
  */
@@ -86,10 +86,10 @@ public class SettingsJobsTest extends CloudTestBase {
         ShadowToast.reset();
     }
 
-    /* ---------------- D1–D7: storage-inverter hub ---------------- */
+    /* ---------------- storage-inverter hub ---------------- */
 
     @Test
-    public void d1_hubFetchesAndCachesRemoteData() {
+    public void hubFetchesAndCachesRemoteData() {
         SettingCenterActivity hub = hub();
         assertNotNull(StringCache.getJavaBean("remote_data"));
         assertEquals(read(storage, "BDischarge"), cachedRemote().getData().getBDischarge().getValue());
@@ -97,7 +97,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d2_basicSettings() {
+    public void basicSettings() {
         BasicSettingsActivity basic = tap(params(), R.id.ll_basic_setting, BasicSettingsActivity.class);
         waitUntil("values shown", () -> "Always on".equals(text(basic, R.id.tv_display_setting_choose)));
         assertEquals("2025-03-12 10:30:00", text(basic, R.id.tv_system_time_setting));
@@ -115,7 +115,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d3_epsSettings() {
+    public void epsSettings() {
         EpsSettingActivity eps = tap(params(), R.id.ll_eps_setting, EpsSettingActivity.class);
         waitUntil("values shown", () -> "06:00".equals(text(eps, R.id.tv_mode_one_start_time)));
         assertEquals("22:00", text(eps, R.id.tv_mode_one_end_time));
@@ -133,7 +133,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d4_selfUseMode_writeAndRefusal() {
+    public void selfUseMode_writeAndRefusal() {
         SelfUseModeSettingActivity self = tap(params(), R.id.ll_selfuse_mode_setting, SelfUseModeSettingActivity.class);
         waitUntil("values shown", () -> "20".equals(text(self, R.id.et_on_grid_discharge)));
         type(self, R.id.et_on_grid_discharge, "150");
@@ -150,7 +150,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d5_customOperatingMode() {
+    public void customOperatingMode() {
         CustomOperatingModeSettingActivity custom = tap(params(), R.id.ll_custom_mode_setting, CustomOperatingModeSettingActivity.class);
         waitUntil("values shown", () -> "10:00".equals(text(custom, R.id.tv_mode_two_start_time)));
         custom.findViewById(R.id.rl_mode_four_selection_settings).performClick();
@@ -170,7 +170,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d6_forcedChargeAndDischarge() {
+    public void forcedChargeAndDischarge() {
         ForcedChargeAndDischargeActivity forced = tap(params(), R.id.ll_forced_mode_setting, ForcedChargeAndDischargeActivity.class);
         waitUntil("values shown", () -> "95".equals(text(forced, R.id.et_charge_soc)));
         type(forced, R.id.et_charge_soc, "90");
@@ -183,7 +183,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d7_inverterCommands() {
+    public void inverterCommands() {
         InvertCommandsActivity commands = tap(hub(), R.id.ll_inverter_commands, InvertCommandsActivity.class);
         waitUntil("loaded", () -> !loading());
         commands.findViewById(R.id.tv_inverter_stop).performClick();
@@ -195,10 +195,10 @@ public class SettingsJobsTest extends CloudTestBase {
         waitUntil("emergency charge", () -> "1".equals(read(storage, "emergencyCharging")) && !loading());
     }
 
-    /* ---------------- D8: device information ---------------- */
+    /* ---------------- device information ---------------- */
 
     @Test
-    public void d8_deviceInformation() {
+    public void deviceInformation() {
         DeviceInformationActivity info = tap(hub(), R.id.ll_device_information, DeviceInformationActivity.class);
         waitUntil("shown", () -> sn(storage).equals(text(info, R.id.tv_inverter_sn_value)));
         assertEquals(info.getString(R.string.power_station_online), text(info, R.id.tv_status_value));
@@ -214,10 +214,10 @@ public class SettingsJobsTest extends CloudTestBase {
         assertEquals(infoOf(single, "BMSVersion"), text(spoInfo, R.id.tv_bms_firmware_vers_value));
     }
 
-    /* ---------------- D9: single-phase online ---------------- */
+    /* ---------------- single-phase online ---------------- */
 
     @Test
-    public void d9_singlePhaseBasicSettings() {
+    public void singlePhaseBasicSettings() {
         BasicSettingActivity basic = tap(singleHub(), R.id.ll_basic_setting, BasicSettingActivity.class);
         waitUntil("values shown", () -> basic.getString(R.string.work_mode_02_label).equals(text(basic, R.id.tv_work_made_setting)));
         assertEquals(basic.getString(R.string.battery_type_02_label), text(basic, R.id.tv_battery_type_setting));
@@ -262,7 +262,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d9_singlePhaseWorkModeConfirmedWithoutATapStays() {
+    public void singlePhaseWorkModeConfirmedWithoutATapStays() {
         BasicSettingActivity basic = tap(singleHub(), R.id.ll_basic_setting, BasicSettingActivity.class);
         String second = basic.getString(R.string.work_mode_02_label);
         waitUntil("values shown", () -> second.equals(text(basic, R.id.tv_work_made_setting)));
@@ -275,7 +275,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d9_singlePhaseLoadPowerShownOnceSaved() {
+    public void singlePhaseLoadPowerShownOnceSaved() {
         BasicSettingActivity basic = tap(singleHub(), R.id.ll_basic_setting, BasicSettingActivity.class);
         waitUntil("values shown", () -> basic.getString(R.string.work_mode_02_label).equals(text(basic, R.id.tv_work_made_setting)));
         basic.findViewById(R.id.rl_minimum_load_power_setting).performClick();
@@ -285,10 +285,10 @@ public class SettingsJobsTest extends CloudTestBase {
         assertEquals("150", text(basic, R.id.et_minimum_load_power_setting));
     }
 
-    /* ---------------- D10: ODM hub ---------------- */
+    /* ---------------- ODM hub ---------------- */
 
     @Test
-    public void d10_odmHubAndClock() {
+    public void odmHubAndClock() {
         ODMSettingCenterActivity hub = odmHub();
         assertNotNull(StringCache.getJavaBean("odm_remote_data"));
         ODMBasicSettingActivity basic = tap(hub, R.id.ll_basic_setting, ODMBasicSettingActivity.class);
@@ -301,7 +301,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d10_odmNumberEdit() {
+    public void odmNumberEdit() {
         ODMAdvancedSettingActivity advanced = odmAdvanced();
         advanced.findViewById(R.id.rl_soft_start_time).performClick();
         Dialog edit = UtilAlertDialog.dialog;
@@ -318,7 +318,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d10_odmChoice() {
+    public void odmChoice() {
         ODMAdvancedSettingActivity advanced = odmAdvanced();
         assertEquals("Non-isolated", text(advanced, R.id.tv_inverter_isolation_type));
         advanced.findViewById(R.id.rl_inverter_isolation_type).performClick();
@@ -329,7 +329,7 @@ public class SettingsJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void d10_odmSwitch() {
+    public void odmSwitch() {
         ODMAdvancedSettingActivity advanced = odmAdvanced();
         ToggleButton matching = advanced.findViewById(R.id.tb_matching_resistance_switch);
         assertTrue(matching.isChecked());
