@@ -73,7 +73,7 @@ import stubs.device.OdmRegisters;
 import stubs.device.RegisterMap;
 
 /**
- * Local jobs F5–F12 through the app's real Bluetooth link against the device stand-in
+ * Local settings screens through the app's real Bluetooth link against the device stand-in
  * (stubs/device): ODM basic and advanced settings, alarms, detail, power limit; device Wi-Fi for
  * ODM, GF and KSD (KSD over HTTP to the device's stand-in); the phone's Wi-Fi list;
  * maintenance for odm, gf and ksd. Each value shown is compared with the stand-in's registers,
@@ -246,7 +246,7 @@ public class OdmJobsTest {
         return list;
     }
 
-    /** Scan, tap the device, wait for the link (as F2 does). */
+    /** Scan, tap the device, wait for the link (as the device list does). */
     private RegisterMap connect(String name) {
         BlueToothListActivity list = scannedList().get();
         View row = null;
@@ -273,7 +273,7 @@ public class OdmJobsTest {
         }
     }
 
-    // ---- F5 basic settings -----------------------------------------------------------------
+    // ---- basic settings --------------------------------------------------------------------
 
     @Test
     public void basicSettings() {
@@ -348,7 +348,7 @@ public class OdmJobsTest {
         return clock;
     }
 
-    // ---- F6 advanced settings --------------------------------------------------------------
+    // ---- advanced settings -----------------------------------------------------------------
 
     /** The value view of the advanced-settings row titled {@code title}. */
     private static TextView advancedRow(Activity screen, int title) {
@@ -455,7 +455,7 @@ public class OdmJobsTest {
         assertEquals(string(R.string.inverter_type_three), advanced(again, R.string.inverter_isolation_type_label));
     }
 
-    // ---- F7 alarms -------------------------------------------------------------------------
+    // ---- alarms ----------------------------------------------------------------------------
 
     private List<String> alarmRows(AlarmActivity screen) {
         List<String> shown = new ArrayList<>();
@@ -485,7 +485,7 @@ public class OdmJobsTest {
                 + "," + string(R.string.hx_odm_error_code_00)), alarmRows(newMap));
     }
 
-    // ---- F8 detail -------------------------------------------------------------------------
+    // ---- detail ----------------------------------------------------------------------------
 
     /** The value rows as "name=value unit"; bars as "[name]". */
     private static List<String> detailRows(RecyclerView list) {
@@ -563,7 +563,7 @@ public class OdmJobsTest {
         assertFalse(ShadowToast.showedToast(string(R.string.data_frame_error_desc)));
     }
 
-    // ---- F9 power limit --------------------------------------------------------------------
+    // ---- power limit -----------------------------------------------------------------------
 
     private PowerLimitSettingActivity powerLimitScreen(String feedIn) {
         PowerLimitSettingActivity screen = screen(PowerLimitSettingActivity.class, new Bundle());
@@ -618,7 +618,7 @@ public class OdmJobsTest {
         assertEquals(string(R.string.hx_power_limit_mode_1), text(again, R.id.tv_power_limit_mode_setting));
     }
 
-    // ---- F10 device Wi-Fi ------------------------------------------------------------------
+    // ---- device Wi-Fi ----------------------------------------------------------------------
 
     @Test
     public void networkOdm() {
@@ -724,7 +724,7 @@ public class OdmJobsTest {
         }
     }
 
-    // ---- F11 the phone's Wi-Fi list --------------------------------------------------------
+    // ---- the phone's Wi-Fi list ------------------------------------------------------------
 
     private static void phoneJoins(String ssid) {
         Context app = RuntimeEnvironment.getApplication();
@@ -798,7 +798,7 @@ public class OdmJobsTest {
         assertTrue(list.isFinishing());
     }
 
-    // ---- F12 maintenance -------------------------------------------------------------------
+    // ---- maintenance -----------------------------------------------------------------------
 
     @Test
     public void maintainOdm() {
