@@ -48,7 +48,7 @@ import stubs.device.KsRegisters;
 import stubs.device.ModbusRtu;
 
 /**
- * KS jobs F13–F16 through the app's real Bluetooth link against the KS family of the device
+ * KS screens through the app's real Bluetooth link against the KS family of the device
  * stand-in: advanced settings (read chain for device types 0 and 1, choice and edit rows, the
  * switches), basic settings (info, clock, power), data view, alarms and events.
  */
@@ -215,7 +215,7 @@ public class KsJobsTest {
         return range;
     }
 
-    // ---- F13 advanced settings ---------------------------------------------------------------
+    // ---- advanced settings -----------------------------------------------------------------
 
     @Test
     public void advancedReadsTheChainOfDeviceTypeZero() {
@@ -399,7 +399,7 @@ public class KsJobsTest {
         assertFalse(overFreq.isChecked());
     }
 
-    // ---- F14 basic settings ----------------------------------------------------------------
+    // ---- basic settings --------------------------------------------------------------------
 
     @Test
     public void basicShowsInfoSetsTheClockAndPower() throws Exception {
@@ -462,7 +462,7 @@ public class KsJobsTest {
         assertTrue(DeviceStandIn.runUntil(() -> !controller.get().findViewById(R.id.tv_power_on).isEnabled(), 10000));
     }
 
-    // ---- F15 data view -------------------------------------------------------------------
+    // ---- data view -------------------------------------------------------------------------
 
     @Test
     public void dataViewShowsRealTimeAndStatistics() {
@@ -521,7 +521,7 @@ public class KsJobsTest {
         assertTrue(DeviceStandIn.runUntil(() -> "60000".equals(inRow(real, pv1, fan)), 10000));
     }
 
-    // ---- F16 alarms and events -------------------------------------------------------------
+    // ---- alarms and events -----------------------------------------------------------------
 
     @Test
     public void anAlarmMeasuring255IsListed() {
