@@ -45,7 +45,7 @@ import stubs.device.DeviceStandIn;
 import stubs.device.GfRegisters;
 
 /**
- * Local-mode jobs F17–F22 of the single-phase GF device through the app's real Bluetooth link
+ * Local-mode screens of the single-phase GF device through the app's real Bluetooth link
  * against the device stand-in: each test connects from the device list, opens the screen with the
  * Intent its caller builds, checks the values against the stand-in's registers and makes the
  * screen's writes.
@@ -192,7 +192,7 @@ public class GfJobsTest {
         return items.get(marked).findViewById(R.id.iv_report_choose).getVisibility() == View.VISIBLE;
     }
 
-    // ---- F17 -------------------------------------------------------------------------------
+    // ---- advanced settings -----------------------------------------------------------------
 
     @Test
     public void advancedSettingsReadEditChooseAndUnlock() {
@@ -277,7 +277,7 @@ public class GfJobsTest {
         await("rows", () -> "10".equals(value(rows, R.string.hx_gf_equilization_interval)));
     }
 
-    // ---- F18 -------------------------------------------------------------------------------
+    // ---- basic settings --------------------------------------------------------------------
 
     @Test
     public void basicSettingsReadAndWrite() {
@@ -354,7 +354,7 @@ public class GfJobsTest {
         assertFalse(basic.tbBeepOnEpsSwitch.isChecked());
     }
 
-    // ---- F19 -------------------------------------------------------------------------------
+    // ---- data view -------------------------------------------------------------------------
 
     @Test
     public void dataViewRealTimeAndStatistics() {
@@ -384,7 +384,7 @@ public class GfJobsTest {
         assertEquals("300.0", value(stats, R.string.hx_ms_total_imported_energy));
     }
 
-    // ---- F20 -------------------------------------------------------------------------------
+    // ---- device information ----------------------------------------------------------------
 
     @Test
     public void deviceInformation() {
@@ -399,7 +399,7 @@ public class GfJobsTest {
         assertEquals("1.0.2.0.3", info.tvBmsFirmwareVersValue.getText().toString());
     }
 
-    // ---- F21 -------------------------------------------------------------------------------
+    // ---- firmware upgrade ------------------------------------------------------------------
 
     @Test
     public void firmwareUpgradeOfTheChosenFile() {
@@ -437,7 +437,7 @@ public class GfJobsTest {
         await("started", () -> "GF_BMS_103.bin".equals(gf.upgradeFile()));
     }
 
-    // ---- F22 -------------------------------------------------------------------------------
+    // ---- alarms ----------------------------------------------------------------------------
 
     @Test
     public void alarmWithFaultBitBeyondTheTexts() {
