@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The local inverter-command screen (D7, offline/InvertCommandsActivity) opens with the extras it
+ * The local inverter-command screen (offline/InvertCommandsActivity) opens with the extras it
  * reads; the other local screens are opened by the jobs tests.
  */
 @RunWith(RobolectricTestRunner.class)
