@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs I1–I3: the QR code screen, the animation test screen and the two native-library screens. */
+/** The QR code screen, the animation test screen and the two native-library screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
