@@ -58,10 +58,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BlueToothListActivity extends RxMvpBaseActivity {
     /**
-     * Not a millisecond count. start_seconds grows by one on each run of the scan task, and the
-     * timeout fires only on the run where the two are exactly equal.
+     * start_seconds grows by one on each run of the scan task, and the timeout fires only on the
+     * run where the two are exactly equal.
      */
-    private static final int TIMEOUT_MILLS = 60;
+    private static final int TIMEOUT_SECONDS = 60;
     @BindView(R.id.headLayout)
     HeaderLayout headLayout;
     private BluetoothAdapter btAdapt;
@@ -221,7 +221,7 @@ public class BlueToothListActivity extends RxMvpBaseActivity {
                     HexLog.e("scanDevice开始执行");
                     LoadingDialog.showSysLoadingDialog(this, getString(R.string.is_scanning_bluetooth_desc), true);
                     // Stops itself once a matching device has been listed. Otherwise it counts one
-                    // tick per run toward TIMEOUT_MILLS.
+                    // tick per run toward TIMEOUT_SECONDS.
                     task = new TimerTask() {
                         @Override
                         public void run() {
@@ -237,7 +237,7 @@ public class BlueToothListActivity extends RxMvpBaseActivity {
                             HexLog.e("执行后start_seconds=" + start_seconds);
                             // TimerTask runs on the Timer's own thread, so the dialog, the toast
                             // and finish are posted to the main thread.
-                            if (start_seconds == TIMEOUT_MILLS) {
+                            if (start_seconds == TIMEOUT_SECONDS) {
                                 HexThreadManager.runTaskOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
