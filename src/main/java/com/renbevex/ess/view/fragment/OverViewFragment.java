@@ -675,19 +675,18 @@ public class OverViewFragment extends RxMvpBaseFragment<OverViewContact.presente
         // presenter exists. The alarm row can therefore update without the counts above it.
         if (presenter != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            long start_time_mills = System.currentTimeMillis();
+            long now_mills = System.currentTimeMillis();
             // 24 * 60 * 60 * 1000 is 86,400,000 ms, well within int range, so the product does not
-            // overflow before widening to long. Despite the names, start_time_mills is now and
-            // end_time_mills is one day earlier.
-            long end_time_mills = start_time_mills - 24 * 60 * 60 * 1000;
+            // overflow before widening to long.
+            long day_ago_mills = now_mills - 24 * 60 * 60 * 1000;
 
-            HexLog.e("当前start_time_mills=" + start_time_mills);
-            HexLog.e("当前end_time_mills=" + end_time_mills);
+            HexLog.e("当前now_mills=" + now_mills);
+            HexLog.e("当前day_ago_mills=" + day_ago_mills);
 
-            // The names swap here, so start_time is 24 hours ago and end_time is now. The window
+            // start_time is 24 hours ago and end_time is now, so the window
             // is always the last day. SimpleDateFormat uses the device's default time zone.
-            String end_time = sdf.format(new Date(start_time_mills));
-            String start_time = sdf.format(new Date(end_time_mills));
+            String end_time = sdf.format(new Date(now_mills));
+            String start_time = sdf.format(new Date(day_ago_mills));
 
             presenter.getData(start_time, end_time, "");
         }
