@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.renbevex.ess.bluetooth.HexBluetoothConstant;
 import com.renbevex.ess.bluetooth.ServiceManager;
 import com.renbevex.ess.bluetooth.serial.IHexListener;
 import com.renbevex.ess.bluetooth.services.BluetoothLeService;
@@ -89,7 +90,7 @@ public class ConnectAPI {
                 ConnectType = CONNECT_TYPE;
 
                 // wait until the verification service has been discovered
-                BluetoothGattService service = BluetoothLeService.getInstance().getService(UUID.fromString("0000ff90-0000-1000-8000-00805f9b34fb"));
+                BluetoothGattService service = BluetoothLeService.getInstance().getService(UUID.fromString(HexBluetoothConstant.VERIFY_READ_WRITE_SERVICE));
                 while (service == null) {
                     BluetoothGatt gatt = ServiceManager.getInstance().getService() == null
                             ? null : ServiceManager.getInstance().getService().getBluetoothGatt();
@@ -98,10 +99,10 @@ public class ConnectAPI {
                         return;
                     }
                     SystemClock.sleep(1000);
-                    service = BluetoothLeService.getInstance().getService(UUID.fromString("0000ff90-0000-1000-8000-00805f9b34fb"));
+                    service = BluetoothLeService.getInstance().getService(UUID.fromString(HexBluetoothConstant.VERIFY_READ_WRITE_SERVICE));
                 }
                 verifyCharacteristic = BluetoothLeService.getInstance().getCharacteristic(service,
-                        UUID.fromString("0000ff89-0000-1000-8000-00805f9b34fb"));
+                        UUID.fromString(HexBluetoothConstant.VERIFY_READ_WRITE_CHARACTERISTIC));
                 if (verifyCharacteristic != null) {
                     BluetoothLeService.getInstance().readCharacteristic(verifyCharacteristic);
                 }
