@@ -218,14 +218,13 @@ public class BasicSettingsActivity extends RxMvpBaseActivity<BasicSettingContact
                 lcmes_setting.setId(id);
                 List<SetParameterSubmitDataEntity.PointsBean>points = new ArrayList<>() ;
                 SetParameterSubmitDataEntity.PointsBean pointsBean1 = new SetParameterSubmitDataEntity.PointsBean();
-                // The system time's desc and order are cast to String, which throws
-                // ClassCastException if another type arrives. The other three points use ""+
-                // instead, which turns null into the text "null".
-                pointsBean1.setPointDesc((String) local_control_data.getData().getSystemTime().getPointDesc());
+                // The system time's desc and order are passed on as they are, so null stays null.
+                // The other three points use ""+ instead, which turns null into the text "null".
+                pointsBean1.setPointDesc(local_control_data.getData().getSystemTime().getPointDesc());
                 pointsBean1.setPointGroupId(local_control_data.getData().getSystemTime().getPointGroupId());
                 pointsBean1.setPointLen(local_control_data.getData().getSystemTime().getPointLen());
                 pointsBean1.setPointName(local_control_data.getData().getSystemTime().getPointName());
-                pointsBean1.setPointOrder((String) local_control_data.getData().getSystemTime().getPointOrder());
+                pointsBean1.setPointOrder(local_control_data.getData().getSystemTime().getPointOrder());
                 pointsBean1.setUiName(local_control_data.getData().getSystemTime().getUiName());
                 // The label holds either what onDateSet wrote or the output of
                 // DateUtil.getDateStrByStr. It is reformatted into the device's comma form, and a

@@ -2262,11 +2262,10 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 date_type = 3;
                 logs = date_type;
                 // Total statistics cover the last ten years
-                String ss = split1[0];
                 // Throws NumberFormatException if split1[0] is not an integer. The start is
                 // January 1 of year minus ten; a year Y gives a start of (Y - 10)-01-01 00:00:00,
                 // and the end is now_time.
-                int i = Integer.parseInt(ss) - 10;
+                int i = Integer.parseInt(split1[0]) - 10;
                 if (!device_count.equals("0")) {
                     showLoading(getResources().getString(R.string.loading));
                     mvpPresenter.getStatisticsData(String.valueOf(i) + "-01-01 00:00:00", now_time, 3, station_id);

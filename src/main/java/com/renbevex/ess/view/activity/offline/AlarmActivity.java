@@ -432,7 +432,7 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
                 int[] local_date_num = new int[6];
                 int local_status;
                 //拆分二进制的值
-                String local_first_data = Integer.toBinaryString(Integer.valueOf(Integer.parseInt(local_true_first_str, 16)));
+                String local_first_data = Integer.toBinaryString(Integer.parseInt(local_true_first_str, 16));
                 HexLog.e("秒 月 年二进制值=" + local_first_data);
                 // Word 1 bits 0–5 hold the second and bits 6–9 the month. For 0x0000 both are 0.
                 local_date_num[0] = Integer.parseInt(local_first_data, 2) & 0b00111111;
@@ -454,7 +454,7 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
                 HexLog.e("当前secondValue=" + local_date_num[0]);
                 HexLog.e("当前monthValue=" + local_date_num[1]);
                 HexLog.e("当前yearValue=" + local_date_num[2]);
-                String local_second_data = Integer.toBinaryString(Integer.valueOf(Integer.parseInt(local_true_secord_str, 16)));
+                String local_second_data = Integer.toBinaryString(Integer.parseInt(local_true_secord_str, 16));
                 HexLog.e("分 时 日二进制值=" + local_second_data);
                 // Word 2 bits 0–5 hold the minute, 6–10 the hour and 11–15 the day. For 0x7C20
                 // this gives minute 32, hour 16 and day 15.
