@@ -22,6 +22,7 @@ import com.cbl.base.inter.RxBasePresenter;
 import com.cbl.base.tools.ToastUtils;
 import com.cbl.base.view.HeaderLayout;
 import com.cbl.xrecyclerview.XRecyclerView;
+import com.renbevex.scheme.constants.GlobalConstant;
 import com.renbevex.scheme.model.ItemChooseBean;
 import com.renbevex.scheme.model.ProgramBean;
 import com.renbevex.scheme.model.ProtocolBean;
@@ -340,7 +341,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         if (result > 0) {
             dialog = null;
             ToastUtils.showToast(getApplicationContext(), getString(R.string.save_success));
-            setResult(1000);
+            setResult(GlobalConstant.CODE_COMM);
             finish();
         } else {
             ToastUtils.showToast(getApplicationContext(), getString(R.string.save_failed));
@@ -430,7 +431,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             @Override
             public void onClick(View v) {
                 // 18 is above 17, so the picker loads the communication list.
-                showItemChooseDialog(18, getString(R.string.text_communication), tv_medium_value);
+                showItemChooseDialog(GlobalConstant.COMMUNICATION_TYPE, getString(R.string.text_communication), tv_medium_value);
             }
         });
         tv_medium_value = (TextView) findViewById(R.id.tv_medium_value);
@@ -446,7 +447,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             @Override
             public void onClick(View v) {
                 // Types 8 to 17 go to the protocol lists. This one is encryption way.
-                showItemChooseDialog(8, getString(R.string.text_encryption2), tv_encryption_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_ENCRYPTION_TYPE, getString(R.string.text_encryption2), tv_encryption_value);
             }
         });
         tv_encryption_value = (TextView) findViewById(R.id.tv_encryption_value);
@@ -460,7 +461,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_encryption_level.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(9, getString(R.string.encryption_level2), tv_encryption_level_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_ENCRYPTION_LEVEL_TYPE, getString(R.string.encryption_level2), tv_encryption_level_value);
             }
         });
         tv_encryption_level_value = (TextView) findViewById(R.id.tv_encryption_level_value);
@@ -471,7 +472,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_protocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(10, getString(R.string.text_protocol), tv_protocol_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_PROTOCOL_TYPE, getString(R.string.text_protocol), tv_protocol_value);
             }
         });
         tv_protocol_value = (TextView) findViewById(R.id.tv_protocol_value);
@@ -480,7 +481,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_mode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(11, getString(R.string.text_mode), tv_mode_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_MODE_TYPE, getString(R.string.text_mode), tv_mode_value);
             }
         });
         tv_mode_value = (TextView) findViewById(R.id.tv_mode_value);
@@ -489,7 +490,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_authentication.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(12, getString(R.string.auth_method2), tv_authentication_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_AUTHENTICATION_MODE_TYPE, getString(R.string.auth_method2), tv_authentication_value);
             }
         });
         tv_authentication_value = (TextView) findViewById(R.id.tv_authentication_value);
@@ -498,7 +499,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_isexternal_device.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(13, getString(R.string.text_externalDeviceMode), tv_isexternal_device_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_ISEXTERNALDEVICE_TYPE, getString(R.string.text_externalDeviceMode), tv_isexternal_device_value);
             }
         });
         tv_isexternal_device_value = (TextView) findViewById(R.id.tv_isexternal_device_value);
@@ -508,7 +509,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_meter_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(17, getString(R.string.text_meter_type), tv_meter_type_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_METER_TYPE, getString(R.string.text_meter_type), tv_meter_type_value);
             }
         });
         tv_meter_type_value = (TextView) findViewById(R.id.tv_meter_type_value);
@@ -521,7 +522,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         ll_aukey_slide_slide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(14, getString(R.string.text_aukey), tv_aukey_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_AUKEY_TYPE, getString(R.string.text_aukey), tv_aukey_value);
             }
         });
 
@@ -532,7 +533,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         ll_enkey_slide_slide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(15, getString(R.string.text_enkey), tv_enkey_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_ENKEY_TYPE, getString(R.string.text_enkey), tv_enkey_value);
             }
         });
         rl_hlskey = (RelativeLayout) findViewById(R.id.rl_hlskey);
@@ -542,7 +543,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         ll_hlskey_slide_slide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(16, getString(R.string.text_hlskey), tv_hlskey_value);
+                showItemChooseDialog(GlobalConstant.PROTOCOL_HLSKEY_TYPE, getString(R.string.text_hlskey), tv_hlskey_value);
             }
         });
     }
@@ -579,7 +580,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             @Override
             public void onClick(View v) {
                 // Type 1 selects the baud rate list.
-                showItemChooseDialog(1, getString(R.string.baud_rate2), tv_brate_value);
+                showItemChooseDialog(GlobalConstant.SERIAL_BRATE_TYPE, getString(R.string.baud_rate2), tv_brate_value);
             }
         });
         tv_brate_value = (TextView) findViewById(R.id.tv_brate_value);
@@ -589,7 +590,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_dbate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(2, getString(R.string.data_bit2), tv_dbate_value);
+                showItemChooseDialog(GlobalConstant.SERIAL_DBATE_TYPE, getString(R.string.data_bit2), tv_dbate_value);
             }
         });
         tv_dbate_value = (TextView) findViewById(R.id.tv_dbate_value);
@@ -600,7 +601,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             @Override
             public void onClick(View v) {
                 // Type 3 selects the check bit list.
-                showItemChooseDialog(3, getString(R.string.check_bit2), tv_parity_value);
+                showItemChooseDialog(GlobalConstant.SERIAL_PARITY_TYPE, getString(R.string.check_bit2), tv_parity_value);
             }
         });
         tv_parity_value = (TextView) findViewById(R.id.tv_parity_value);
@@ -609,7 +610,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
         rl_stop_bit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showItemChooseDialog(4, getString(R.string.stop_bit2), tv_stop_bit_value);
+                showItemChooseDialog(GlobalConstant.SERIAL_STOP_BIT_TYPE, getString(R.string.stop_bit2), tv_stop_bit_value);
             }
         });
         tv_stop_bit_value = (TextView) findViewById(R.id.tv_stop_bit_value);
@@ -626,7 +627,7 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
             public void onClick(View v) {
                 // Type 6 selects the parity list. The value picked here is what gets saved as the
                 // serial port's parity.
-                showItemChooseDialog(6, getString(R.string.check_bit2), tv_parity_two_value);
+                showItemChooseDialog(GlobalConstant.SERIAL_PARITY_TWO_TYPE, getString(R.string.check_bit2), tv_parity_two_value);
             }
         });
         tv_parity_two_value = (TextView) findViewById(R.id.tv_parity_two_value);
@@ -806,25 +807,25 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
      */
     public void loadProtocolDataList(int type) {
         String[] datalist = null;
-        if (type == 8) {
+        if (type == GlobalConstant.PROTOCOL_ENCRYPTION_TYPE) {
             datalist = encryptionWay_array;
-        } else if (type == 9) {
+        } else if (type == GlobalConstant.PROTOCOL_ENCRYPTION_LEVEL_TYPE) {
             datalist = encryptionLevel_array;
-        } else if (type == 10) {
+        } else if (type == GlobalConstant.PROTOCOL_PROTOCOL_TYPE) {
             datalist = protocol_array;
-        } else if (type == 11) {
+        } else if (type == GlobalConstant.PROTOCOL_MODE_TYPE) {
             datalist = mode_array;
-        } else if (type == 12) {
+        } else if (type == GlobalConstant.PROTOCOL_AUTHENTICATION_MODE_TYPE) {
             datalist = authMethod_array;
-        } else if (type == 13) {
+        } else if (type == GlobalConstant.PROTOCOL_ISEXTERNALDEVICE_TYPE) {
             datalist = isExternalDevices_array;
-        } else if (type == 17) {
+        } else if (type == GlobalConstant.PROTOCOL_METER_TYPE) {
             datalist = meterTypeArray;
-        } else if (type == 14) {
+        } else if (type == GlobalConstant.PROTOCOL_AUKEY_TYPE) {
             datalist = auKey_array;
-        } else if (type == 15) {
+        } else if (type == GlobalConstant.PROTOCOL_ENKEY_TYPE) {
             datalist = enKey_array;
-        } else if (type == 16) {
+        } else if (type == GlobalConstant.PROTOCOL_HLSKEY_TYPE) {
             datalist = hlsKey_array;
         }
 
@@ -849,15 +850,15 @@ public class CommunicationSchemeActivity extends RxMvpBaseActivity {
      */
     public void loadSerialDataList(int type) {
         String[] datalist = null;
-        if (type == 1) {
+        if (type == GlobalConstant.SERIAL_BRATE_TYPE) {
             datalist = brate_array;
-        } else if (type == 2) {
+        } else if (type == GlobalConstant.SERIAL_DBATE_TYPE) {
             datalist = databit_array;
-        } else if (type == 3) {
+        } else if (type == GlobalConstant.SERIAL_PARITY_TYPE) {
             datalist = parity_array;
-        } else if (type == 4) {
+        } else if (type == GlobalConstant.SERIAL_STOP_BIT_TYPE) {
             datalist = stopbit_array;
-        } else if (type == 6) {
+        } else if (type == GlobalConstant.SERIAL_PARITY_TWO_TYPE) {
             datalist = parity_two_array;
         }
 
