@@ -16,7 +16,6 @@ import com.renbevex.ess.contact.RemoteControlContact;
 import com.renbevex.ess.entity.ODMRemoteControlDataEntity;
 import com.renbevex.ess.entity.RemoteControlSubmitBean;
 import com.renbevex.ess.utils.OkHttpManager;
-import com.renbevex.ess.view.activity.odm_part.ODMSettingCenterActivity;
 
 /**
  * Presenter for remote control data on the settings center screen. Unlike the advanced screen, it

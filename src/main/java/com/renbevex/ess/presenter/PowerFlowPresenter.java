@@ -17,8 +17,6 @@ import com.renbevex.ess.utils.BlueToothUtil;
 import com.renbevex.ess.utils.Hex;
 import com.renbevex.ess.utils.Modbus;
 import com.renbevex.ess.utils.OkHttpManager;
-import com.renbevex.ess.view.activity.offline.BasicSettingActivity;
-import com.renbevex.ess.view.activity.offline.PowerFlowActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,7 +16,6 @@ import com.renbevex.ess.contact.RemoteControlContact;
 import com.renbevex.ess.entity.RemoteControlDataEntity;
 import com.renbevex.ess.entity.RemoteControlSubmitBean;
 import com.renbevex.ess.utils.OkHttpManager;
-import com.renbevex.ess.view.activity.SettingCenterActivity;
 
 //远程控制的逻辑处理层
 public class RemoteControlPresenter extends RxBasePresenterImpl<RemoteControlContact.RemoteControlView> implements RemoteControlContact.RemoteControlPresenter {
