@@ -73,7 +73,7 @@ public class ODMRemoteControlPresenter extends RxBasePresenterImpl<RemoteControl
     }
 
     @Override
-    public void getRemoteData(String id, String token,String userPwd,String inverterSn) {
+    public void getRemoteData(String id, String deviceId,String productType,String inverterSn) {
         // This uses the view's showLoading rather than LoadingDialog. Every path that reaches the
         // view calls hideLoading.
         if(getView()!=null){

@@ -26,7 +26,7 @@ public class RemoteControlPresenter extends RxBasePresenterImpl<RemoteControlCon
     }
 
     @Override
-    public void getRemoteData(final String id, final String extra1, final String extra2, final String inverterSn) {
+    public void getRemoteData(final String id, final String deviceId, final String productType, final String inverterSn) {
 
         if (getView() != null) {
             getView().showLoading();

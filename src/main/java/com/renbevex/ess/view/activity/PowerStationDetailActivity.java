@@ -2265,10 +2265,10 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 // Throws NumberFormatException if split1[0] is not an integer. The start is
                 // January 1 of year minus ten; a year Y gives a start of (Y - 10)-01-01 00:00:00,
                 // and the end is now_time.
-                int i = Integer.parseInt(split1[0]) - 10;
+                int startYear = Integer.parseInt(split1[0]) - 10;
                 if (!device_count.equals("0")) {
                     showLoading(getResources().getString(R.string.loading));
-                    mvpPresenter.getStatisticsData(String.valueOf(i) + "-01-01 00:00:00", now_time, 3, station_id);
+                    mvpPresenter.getStatisticsData(String.valueOf(startYear) + "-01-01 00:00:00", now_time, 3, station_id);
                 }
             }
         });
@@ -2419,16 +2419,16 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
             } else {  //整百年的闰年特例没有排除
                 // parseInt throws NumberFormatException if the year or month part is not numeric.
                 // The text sent keeps split2's own padding, so "02" stays "02".
-                int i2 = Integer.parseInt(split2[0]);
-                int i1 = Integer.parseInt(split2[1]);
+                int year = Integer.parseInt(split2[0]);
+                int month = Integer.parseInt(split2[1]);
                 // The month end comes from the month number. 1, 3, 5, 7, 8, 10 and 12 end on 31,
                 // month 2 ends on 29 when the year divides by 4 and on 28 otherwise, and all other
                 // months end on 30.
-                if (i2 % 4 == 0) { //是否闰年
-                    if (i1 == 1 || i1 == 3 || i1 == 5 || i1 == 7 || i1 == 8 || i1 == 10 || i1 == 12) {
+                if (year % 4 == 0) { //是否闰年
+                    if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
                         HexLog.d("这是月数据   不是本月");
                         mvpPresenter.getStatisticsData(split2[0] + "-" + split2[1] + "-01 00:00:00", split2[0] + "-" + split2[1] + "-31 23:59:59", 1, station_id);
-                    } else if (i1 == 2) {
+                    } else if (month == 2) {
                         HexLog.d("这是月数据   不是本月");
                         mvpPresenter.getStatisticsData(split2[0] + "-" + split2[1] + "-01 00:00:00", split2[0] + "-" + split2[1] + "-29 23:59:59", 1, station_id);
                     } else {
@@ -2436,10 +2436,10 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                         mvpPresenter.getStatisticsData(split2[0] + "-" + split2[1] + "-01 00:00:00", split2[0] + "-" + split2[1] + "-30 23:59:59", 1, station_id);
                     }
                 } else {    //不是闰年
-                    if (i1 == 1 || i1 == 3 || i1 == 5 || i1 == 7 || i1 == 8 || i1 == 10 || i1 == 12) {
+                    if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
                         HexLog.d("这是月数据   不是本月");
                         mvpPresenter.getStatisticsData(split2[0] + "-" + split2[1] + "-01 00:00:00", split2[0] + "-" + split2[1] + "-31 23:59:59", 1, station_id);
-                    } else if (i1 == 2) {
+                    } else if (month == 2) {
                         HexLog.d("这是月数据   不是本月");
                         mvpPresenter.getStatisticsData(split2[0] + "-" + split2[1] + "-01 00:00:00", split2[0] + "-" + split2[1] + "-28 23:59:59", 1, station_id);
                     } else {
@@ -3622,24 +3622,24 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
      * Index of the entry in the latest device list whose id equals station_id; when no entry
      * matches, it keeps the value from the previous call, starting at 0.
      */
-    private void setSocLineChartData(StatisticsEntity uvo) {
+    private void setSocLineChartData(StatisticsEntity socData) {
         List<Entry> entries = new ArrayList<>();
         //数组post异常处理
-        if (uvo == null || uvo.getData() == null || uvo.getData().size() == 0) {
+        if (socData == null || socData.getData() == null || socData.getData().size() == 0) {
         }
         else {
             // Only the first series of getData() is plotted, and every index yields exactly one
             // entry, so the x value always equals the position in that series.
-            for (int i = 0; i < uvo.getData().get(0).size(); i++) {
+            for (int i = 0; i < socData.getData().get(0).size(); i++) {
                 // A null item or empty value is plotted as 0 to keep later points on their own x.
                 // A non-numeric value makes parseFloat throw NumberFormatException.
-                if (uvo.getData().get(0).get(i) != null && !TextUtils.isEmpty(uvo.getData().get(0).get(i).getValue()))
-                    entries.add(new Entry(i, Float.parseFloat(uvo.getData().get(0).get(i).getValue())));
+                if (socData.getData().get(0).get(i) != null && !TextUtils.isEmpty(socData.getData().get(0).get(i).getValue()))
+                    entries.add(new Entry(i, Float.parseFloat(socData.getData().get(0).get(i).getValue())));
                 else {
                     entries.add(new Entry(i, (float) 0));
                 }
             }
-            // Reached with an empty first series; the else branch then clears the chart. When uvo
+            // Reached with an empty first series; the else branch then clears the chart. When socData
             // or its data is null or empty, nothing is touched and the previous chart stays.
             if (entries.size() > 0) {
                 LineDataSet dataSet = new LineDataSet(entries, "");
@@ -3681,7 +3681,7 @@ public class PowerStationDetailActivity extends RxMvpBaseActivity<PowerStationDe
                 // points show all 24 with no zooming in or out.
                 rvBattery.setVisibleXRangeMaximum(entries.size());
                 rvBattery.setVisibleXRangeMinimum(entries.size());
-                CustomsMarkerView mv = new CustomsMarkerView(this, R.layout.local_marker_view, uvo, rvBattery, "42", -2, -1);
+                CustomsMarkerView mv = new CustomsMarkerView(this, R.layout.local_marker_view, socData, rvBattery, "42", -2, -1);
                 rvBattery.setMarker(mv);
                 rvBattery.notifyDataSetChanged();
                 rvBattery.invalidate();

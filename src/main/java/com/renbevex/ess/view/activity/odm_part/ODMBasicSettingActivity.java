@@ -173,18 +173,18 @@ public class ODMBasicSettingActivity extends RxMvpBaseActivity<ODMBasicSettingCo
         address_list.add("12290");
         address_list.add("12291");
         // 年；月*256+日；时*256+分；秒*256
-        int a1, a2, a3, a4;
+        int year, monthDay, hourMinute, secondHigh;
         // Each pair shares one value as high*256+low. Month 3 and day 15 give 3*256+15 = 783. Hour
         // 10 and minute 30 give 2590. Second 45 alone gives 45*256 = 11520, with a low part of 0.
-        a1 = time_list.get(0);
-        a2 = time_list.get(1) * 256 + time_list.get(2);
-        a3 = time_list.get(3) * 256 + time_list.get(4);
-        a4 = time_list.get(5) * 256;
+        year = time_list.get(0);
+        monthDay = time_list.get(1) * 256 + time_list.get(2);
+        hourMinute = time_list.get(3) * 256 + time_list.get(4);
+        secondHigh = time_list.get(5) * 256;
 
-        value_list.add(a1 + "");
-        value_list.add(a2 + "");
-        value_list.add(a3 + "");
-        value_list.add(a4 + "");
+        value_list.add(year + "");
+        value_list.add(monthDay + "");
+        value_list.add(hourMinute + "");
+        value_list.add(secondHigh + "");
         opFlag_list.add("2");
         opFlag_list.add("2");
         opFlag_list.add("2");
