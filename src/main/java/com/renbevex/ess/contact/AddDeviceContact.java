@@ -41,7 +41,7 @@ public interface AddDeviceContact {
         void addDevice(String collector_sn, String inverter_sn, String name, String stationId);
 
         /**
-         * Same as addDevice but without a product type.
+         * Unlike addDevice, this takes a product type and sends no collector serial and no name.
          */
         void addDevice2(String inverter_sn, String station_id, String productType);
 

@@ -15,7 +15,7 @@ public class PowerStationDetailAlarmContact {
 
     public interface PSDAlarmPresenter extends RxBasePresenter {
         /**
-         * Same three String parameters as OverViewContact.presenter.getData.
+         * Three Strings like OverViewContact.presenter.getData, but the end time comes first.
          */
         void getData(String endTime,String startTime,String stationId);
     }

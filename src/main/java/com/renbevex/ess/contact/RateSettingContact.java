@@ -22,9 +22,9 @@ public interface RateSettingContact {
         void getCurrencyData();
         void getCountryList();
         /**
-         * The owner id is passed apart from the entity, so callers must supply both.
+         * type 0 submits a new station and type 1 updates an existing one.
          */
-        void addNewStation(SubmitNewStationEntity data,int ownerId);
+        void addNewStation(SubmitNewStationEntity data,int type);
         /**
          * Answered through getCustomerListResult with an OwnerListDataInfo.
          */
