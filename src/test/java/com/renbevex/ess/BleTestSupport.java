@@ -12,6 +12,9 @@ import android.content.pm.PackageManager;
 import com.renbevex.ess.bluetooth.services.BluetoothLeService;
 import com.renbevex.ess.bluetooth.smartDeviceReader.HexClientAPI;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,5 +59,16 @@ public final class BleTestSupport {
      */
     public static void tearDown() {
         HexClientAPI.getInstance().onDestroy();
+    }
+
+    /** How many listeners the link holds: each open screen adds one and removes it when destroyed. */
+    public static int listeners() {
+        try {
+            Field listeners = HexClientAPI.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            return ((List<?>) listeners.get(HexClientAPI.getInstance())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.renbevex.ess.bluetooth.HexBluetoothConstant;
 import com.renbevex.ess.bluetooth.HexBluetoothManager;
-import com.renbevex.ess.bluetooth.HexCallback;
 import com.renbevex.ess.bluetooth.ServiceManager;
 import com.renbevex.ess.bluetooth.bean.ConnectBean;
 import com.renbevex.ess.bluetooth.bean.DeviceInfoBean;
@@ -218,7 +217,7 @@ public class HexClientAPI {
         }
     }
 
-    public void removeListener(HexCallback HexCallback) {
+    public void removeListener(IHexListener HexCallback) {
         if (listeners.contains(HexCallback)) {
             listeners.remove(HexCallback);
         }

@@ -524,6 +524,14 @@ public class NewAlarmActivity extends RxMvpBaseActivity<NewAlarmContact.NewAlarm
         HexLog.e("当前scale_entity_list.size=" + scale_entity_list.size());
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil(){
         // The GATT service and the notify/write characteristics follow the connected device's
         // name. Names containing "KS" or this digit string use FFF0 with notify FFF1 and write
@@ -539,7 +547,7 @@ public class NewAlarmActivity extends RxMvpBaseActivity<NewAlarmContact.NewAlarm
             HexClientAPI.setMeterWriteCharacteristic("0000FF11-0000-1000-8000-00805F9B34FB");
         }
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();

@@ -123,6 +123,14 @@ public class ODMNetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingc
         initBlueToothReceiveUtil();
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil() {
         // The service, notify and write UUIDs are set on the client before init() and addListener
         // run.
@@ -130,7 +138,7 @@ public class ODMNetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingc
         HexClientAPI.setMeterNotifyCharacteristic("0000FF12-0000-1000-8000-00805F9B34FB");
         HexClientAPI.setMeterWriteCharacteristic("0000FF11-0000-1000-8000-00805F9B34FB");
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();

@@ -1249,6 +1249,8 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
     }
 
 
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil() {
         // These are 16-bit IDs in the Bluetooth base UUID form, set on HexClientAPI before init is
         // called.
@@ -1257,7 +1259,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
         HexClientAPI.setMeterWriteCharacteristic("0000FF11-0000-1000-8000-00805F9B34FB");
 
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -1742,6 +1744,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<OfflineAdvancedSe
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         super.onDestroy();
     }
 }

@@ -197,6 +197,14 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
         mvpPresenter.sendData(local_type, address, "");
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     /**
      * 蓝牙初始化
      */
@@ -207,7 +215,7 @@ public class AlarmActivity extends RxMvpBaseActivity<OfflineAlarmContract.AlarmP
         HexClientAPI.setMeterNotifyCharacteristic("0000FF12-0000-1000-8000-00805F9B34FB");
         HexClientAPI.setMeterWriteCharacteristic("0000FF11-0000-1000-8000-00805F9B34FB");
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();

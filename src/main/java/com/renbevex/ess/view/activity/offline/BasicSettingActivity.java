@@ -669,6 +669,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
     }
 
 
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil() {
         // 16-bit ids FF10 (service), FF11 (write) and FF12 (notify) on the Bluetooth base UUID.
         // They are set before init and addListener.
@@ -678,7 +680,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
         HexClientAPI.getInstance().init(BasicSettingActivity.this);
         // onReceive runs for every notification from the device; the flags below decide which
         // frames are used.
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -791,6 +793,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         super.onDestroy();
     }
 

@@ -143,6 +143,14 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil() {
         // Notifications are read from the ...0003 characteristic and requests are written to
         // ...0002, both under this service.
@@ -150,7 +158,7 @@ public class GFAlarmActivity extends RxMvpBaseActivity<GFAlarmContact.AlarmPrese
         HexClientAPI.setMeterNotifyCharacteristic("6E400003-B5A3-F393-E0A9-E50E24DC4179");
         HexClientAPI.setMeterWriteCharacteristic("6E400002-B5A3-F393-E0A9-E50E24DC4179");
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();

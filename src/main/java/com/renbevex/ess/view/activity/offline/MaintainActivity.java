@@ -420,6 +420,14 @@ public class MaintainActivity extends RxMvpBaseActivity<MaintainContact.Maintain
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     /**
      * 初始化接收蓝牙返回的
      */
@@ -448,7 +456,7 @@ public class MaintainActivity extends RxMvpBaseActivity<MaintainContact.Maintain
 
         // 添加监听者
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener()
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener()
         {
             @Override
             public void onConnectSuccess()

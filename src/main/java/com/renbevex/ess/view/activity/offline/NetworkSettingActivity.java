@@ -678,6 +678,8 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
         this.unregisterReceiver(mWifiReceiver);
     }
 
+    private IHexListener hexListener;
+
     /**
      * 初始化蓝牙接收相关信息
      */
@@ -702,7 +704,7 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
         }
 
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -1718,6 +1720,7 @@ public class NetworkSettingActivity extends RxMvpBaseActivity<NetworkSettingcont
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
 
         // Cancelled so that no tick runs or posts to the main thread after the activity is gone.
         if (task != null) {

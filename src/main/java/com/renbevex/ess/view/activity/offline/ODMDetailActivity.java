@@ -290,6 +290,14 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     private void initBlueToothReceiveUtil() {
         // Devices whose name contains "BLE-GF" use these service, notify and write UUIDs, which
         // are set ahead of init().
@@ -299,7 +307,7 @@ public class ODMDetailActivity extends RxMvpBaseActivity<ODMDetailContact.ODMDet
             HexClientAPI.setMeterWriteCharacteristic("0000FF11-0000-1000-8000-00805F9B34FB");
         }
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onSendResult(String result) {
                 super.onSendResult(result);

@@ -1170,6 +1170,8 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
     }
 
 
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil() {
         // The name tests pick the GATT service, notify and write UUIDs. They must be set before
         // init and addListener below. This test uses the ten-digit substring, while onResume and
@@ -1191,7 +1193,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
         // init and addListener run on every onCreate, after the UUIDs for this device family have
         // been set.
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -2332,6 +2334,7 @@ public class PowerFlowActivity extends RxMvpBaseActivity<PowerFlowOffContact.Pow
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         is_finish = true;
         // is_finish is set first, so that a posted result arriving during teardown does nothing.
         tvDeviceTypeDesc.destoryAction();

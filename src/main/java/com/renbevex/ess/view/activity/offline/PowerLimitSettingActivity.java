@@ -364,6 +364,14 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     /**
      * 初始化蓝牙接收类，这里需要注意对应正确的UUID不要用错了
      */
@@ -375,7 +383,7 @@ public class PowerLimitSettingActivity extends RxMvpBaseActivity<OfflinePowerLim
         HexClientAPI.getInstance().init(PowerLimitSettingActivity.this);
         // This listener handles every notification for this screen. Its behaviour is driven by
         // local_type, is_same, is_continue, is_special_type and is_at.
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();

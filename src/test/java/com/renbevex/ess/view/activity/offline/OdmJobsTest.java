@@ -468,6 +468,7 @@ public class OdmJobsTest {
     @Test
     public void alarms() {
         RegisterMap odm = connect(DeviceStandIn.ODM_NAME);
+        int listening = BleTestSupport.listeners();
         AlarmActivity screen = screen(AlarmActivity.class, new Bundle());
         waitFor("records", () -> !loading() && !alarmRows(screen).isEmpty());
         // Modbus version 1041: blocks 0xB000/0xB0C8/0xB190, year in 6 bits; newest first
@@ -477,6 +478,7 @@ public class OdmJobsTest {
 
         // version 1042 and up: blocks 0xB200/0xB264/0xB29C, year in 5 bits under a flag bit
         close(screen);
+        assertEquals(listening, BleTestSupport.listeners()); // the closed screen no longer listens
         odm.setHolding(OdmRegisters.MODBUS_VERSION, 1042);
         odm.setHolding(0xB200, 1 << 15 | 24 << 10 | 6 << 6 | 30, 16 << 11 | 10 << 6 | 15, 0, 1 << 4 | 1);
         AlarmActivity newMap = screen(AlarmActivity.class, new Bundle());

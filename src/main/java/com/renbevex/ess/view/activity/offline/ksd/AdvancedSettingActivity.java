@@ -3094,6 +3094,8 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
         }
     }
 
+    private IHexListener hexListener;
+
     public void initBlueToothReceiveUtil() {
         // The service and characteristic set is chosen by the connected device name. The notify
         // and write numbers are ordered differently in the two sets, so keep each set together
@@ -3109,7 +3111,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
         }
         // The UUIDs are set before init() is called and before the listener is registered.
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -3417,6 +3419,7 @@ public class AdvancedSettingActivity extends RxMvpBaseActivity<KsdOfflineAdvance
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         super.onDestroy();
     }
 

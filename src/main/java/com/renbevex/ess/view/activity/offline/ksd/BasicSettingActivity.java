@@ -516,6 +516,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
     public void getBasicSettingDataResult(PowerFlowEntity entity) {
     }
 
+    private IHexListener hexListener;
+
     /**
      * 接收蓝牙的数据
      */
@@ -538,7 +540,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
 
         // onError and connectFail both close the loading dialog, since a read or write may still
         // be pending when the link fails.
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -662,6 +664,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         super.onDestroy();
     }
 

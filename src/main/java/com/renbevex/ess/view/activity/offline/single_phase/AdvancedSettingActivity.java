@@ -508,6 +508,8 @@ public class AdvancedSettingActivity extends
         dialog_drop.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
+    private IHexListener hexListener;
+
     private void initBlueToothReceiveUtil() {
 
         // Device names containing "BLE-GF" use another service and its notify and write
@@ -519,7 +521,7 @@ public class AdvancedSettingActivity extends
         }
 
         HexClientAPI.getInstance().init(AdvancedSettingActivity.this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onReceive(String s) {
                 try {
@@ -1185,6 +1187,7 @@ public class AdvancedSettingActivity extends
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         // Cancels a pending re-read so it cannot send after the activity is gone.
         if (timer != null) {
             timer.cancel();

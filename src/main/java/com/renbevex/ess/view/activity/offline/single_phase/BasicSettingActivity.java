@@ -862,6 +862,8 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
     }
 
 
+    private IHexListener hexListener;
+
     /**
      * 初始化蓝牙工具类
      */
@@ -884,7 +886,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
         }
         //蓝牙初始化
         HexClientAPI.getInstance().init(BasicSettingActivity.this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -1043,6 +1045,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<SinglePhaseBasicSett
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         super.onDestroy();
     }
 

@@ -226,6 +226,14 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
         }, 3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
+        super.onDestroy();
+    }
+
+    private IHexListener hexListener;
+
     /**
      * 初始化接收消息工具类
      */
@@ -239,7 +247,7 @@ public class DataViewGFActivity extends RxMvpBaseActivity<DataGFContact.DataGFPr
         }
 
         HexClientAPI.getInstance().init(this);  //必须先初始化，再去设置监听
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onReceive(String data) {
                 try {

@@ -204,6 +204,8 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
         super.onResume();
     }
 
+    private IHexListener hexListener;
+
     /**
      * Picks the GATT service, notify and write characteristics from the connected device's name,
      * then registers the receive listener. A name that matches neither the "KS"/"0123456789" check
@@ -232,7 +234,7 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
         // The UUIDs above are set before init and addListener so they are already in place when
         // this instance starts using them.
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -501,6 +503,7 @@ public class DeviceInformationActivity extends RxMvpBaseActivity<SinglePhaseDevi
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         delayHandler.removeCallbacksAndMessages(null);
         ImmersionBar.with(this).destroy();
         super.onDestroy();

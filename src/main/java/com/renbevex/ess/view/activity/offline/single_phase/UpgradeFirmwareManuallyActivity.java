@@ -286,6 +286,8 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
         super.onResume();
     }
 
+    private IHexListener hexListener;
+
     //初始化蓝牙接收数据的监听
     public void initBlueToothReceiveUtil() {
         // The service and characteristic UUIDs depend on the connected device's name and are set
@@ -305,7 +307,7 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
             HexClientAPI.setMeterWriteCharacteristic("0000FF11-0000-1000-8000-00805F9B34FB");
         }
         HexClientAPI.getInstance().init(this);
-        HexClientAPI.getInstance().addListener(new IHexListener() {
+        HexClientAPI.getInstance().addListener(hexListener = new IHexListener() {
             @Override
             public void onConnectSuccess() {
                 super.onConnectSuccess();
@@ -685,6 +687,7 @@ public class UpgradeFirmwareManuallyActivity extends RxMvpBaseActivity<UpgradeFi
 
     @Override
     protected void onDestroy() {
+        HexClientAPI.getInstance().removeListener(hexListener);
         super.onDestroy();
         // Stops both periodic tasks and the shared Timer thread. A cancelled Timer cannot be
         // scheduled again, so it is also set to null.

@@ -468,6 +468,7 @@ public class KsJobsTest {
     public void dataViewShowsRealTimeAndStatistics() {
         Bundle extras = new Bundle();
         extras.putInt("type", 0);
+        int listening = BleTestSupport.listeners();
         DataViewActivity screen = open(DataViewActivity.class, extras).get();
         RecyclerView real = screen.findViewById(R.id.rv_real);
         int fan = R.id.tv_data_view_item_content;
@@ -503,6 +504,8 @@ public class KsJobsTest {
         assertEquals("82345", inRow(stats, string(R.string.hx_ksd_today_peak_power), fan));
         assertEquals("350", inRow(stats, string(R.string.hx_ksd_today_yield), fan));
         assertEquals("45678", inRow(stats, string(R.string.hx_ksd_year_yield), fan));
+        close(opened.get(opened.size() - 1));
+        assertEquals(listening, BleTestSupport.listeners()); // the closed screen no longer listens
     }
 
     @Test

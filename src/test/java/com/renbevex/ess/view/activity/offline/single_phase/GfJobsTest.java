@@ -388,6 +388,7 @@ public class GfJobsTest {
 
     @Test
     public void deviceInformation() {
+        int listening = BleTestSupport.listeners();
         DeviceInformationActivity info = screen(DeviceInformationActivity.class, new Bundle());
         await("BMS", () -> "B".equals(info.tvBmsFirmwareVerValue.getText().toString()));
         assertEquals(GfRegisters.MODEL_TEXT, info.tvInverterModelValue.getText().toString());
@@ -397,6 +398,8 @@ public class GfJobsTest {
         assertEquals("1.1", info.tvInverterSdspVerValue.getText().toString());
         assertEquals("2.06", info.tvInverterArmVerValue.getText().toString());
         assertEquals("1.0.2.0.3", info.tvBmsFirmwareVersValue.getText().toString());
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        assertEquals(listening, BleTestSupport.listeners()); // the closed screen no longer listens
     }
 
     // ---- firmware upgrade ------------------------------------------------------------------
