@@ -133,7 +133,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
      */
     private StringBuffer data_frame_str = new StringBuffer();
     /**
-     * The last power target passed to powerAction, 0 or 1.
+     * The last power target passed to powerAction, 0 or 1; -1 while a clock write is acknowledged.
      */
     private int flag = 0;
     private TimePickerDialog timePickerDialog;
@@ -454,6 +454,7 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
         // Setting local_type to 4 and clearing is_same sends the next replies to the
         // write-acknowledge branch of onReceive. Nothing is sent while the presenter is null.
         if (mvpPresenter != null) {
+            flag = -1;
             local_type = 4;
             is_same = false;
             is_continue = false;
@@ -578,15 +579,15 @@ public class BasicSettingActivity extends RxMvpBaseActivity<KsdOfflineBasicSetti
                             HexLog.e("这是修改完成的 data =" + data);
                             ToastUtils.showToast(App.getInstance(), R.string.success);
                             is_continue = true;
-                            // Target 1 leaves only the power-on button enabled and any other
-                            // target only power-off. This matches the state read back in
-                            // fillDataView for local_type 2.
+                            // Target 1 leaves only the power-on button enabled and target 0
+                            // only power-off. This matches the state read back in fillDataView
+                            // for local_type 2. A clock write (-1) leaves the buttons as they are.
                             if (BasicSettingActivity.this.flag == 1) {
                                 tvPowerOn.setBackgroundResource(R.drawable.alarm_new_button_clicked);
                                 tvPowerOff.setBackgroundResource(R.drawable.device_basic_cancek);
                                 tvPowerOn.setEnabled(true);
                                 tvPowerOff.setEnabled(false);
-                            } else {
+                            } else if (BasicSettingActivity.this.flag == 0) {
                                 tvPowerOff.setBackgroundResource(R.drawable.alarm_new_button_clicked);
                                 tvPowerOn.setBackgroundResource(R.drawable.device_basic_cancek);
                                 tvPowerOff.setEnabled(true);

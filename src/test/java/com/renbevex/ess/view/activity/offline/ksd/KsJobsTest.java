@@ -444,6 +444,10 @@ public class KsJobsTest {
         assertTrue(DeviceStandIn.runUntil(() -> !again.findViewById(R.id.tv_power_off).isEnabled(), 15000));
         assertEquals("2025-01-02 03:04:05", text(again, R.id.tv_system_time_setting));
         ShadowToast.reset();
+        again.onDateSet(null, picked); // a clock write leaves the power state read back
+        assertTrue(acknowledged(R.string.success));
+        assertFalse(again.findViewById(R.id.tv_power_off).isEnabled());
+        ShadowToast.reset();
         assertTrue(again.findViewById(R.id.tv_power_on).performClick());
         click(R.id.tv_dialog_bottom_submit);
         assertTrue(acknowledged(R.string.success));
