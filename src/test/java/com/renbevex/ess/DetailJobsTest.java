@@ -305,9 +305,13 @@ public class DetailJobsTest extends CloudTestBase {
         RecyclerView list = sunnysList(index);
         PowerFlowActivity flow = openFrom(index[0], row(list, 2), R.id.ll_left, PowerFlowActivity.class);
         Intent details = started(flow, R.id.ll_power_flow_details);
+        Intent chart = started(flow, R.id.iv_gf);
         NetworkConstant.HOST_IP = "http://127.0.0.1:1"; // the network is gone
         open(PowerFlowDetailActivity.class, details);
         waitUntil("the loading to end", () -> !loading());
+        DataScanActivity scan = open(DataScanActivity.class, chart);
+        waitForToast(scan.getString(R.string.failure));
+        assertFalse(loading());
     }
 
     @Test

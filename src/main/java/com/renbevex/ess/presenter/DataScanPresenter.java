@@ -79,13 +79,9 @@ public class DataScanPresenter extends RxBasePresenterImpl<DataScanContact.DataS
                     @Override
                     public void run() {
                         if(getView() != null) {
-                            // Only a non-null parse result hides the loading state and reaches the
-                            // view.
-                            if (result_data == null) {
-                            } else {
-                                getView().hideLoading();
-                                getView().getChartDataResult(result_data);
-                            }
+                            // A null parse result reaches the view too, which shows the failure.
+                            getView().hideLoading();
+                            getView().getChartDataResult(result_data);
                         }
                     }
                 });
