@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import com.cbl.base.tools.GJsonUtil;
 import com.cbl.base.view.LoadingDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -189,6 +191,13 @@ public class StationJobsTest extends CloudTestBase {
         assertEquals(48.2188, shadow.getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
         assertEquals("Werner-Heisenberg-Allee 25, München", shadow.getResultIntent().getStringExtra("back_address"));
         assertEquals(11.624707, shadow.getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
+
+        // a drag to another spot: the address of the picked place no longer goes back
+        map(map).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.1374, 11.5755), 17));
+        waitUntil("the address cleared", () -> text(map, R.id.tv_location_address).isEmpty());
+        click(map, R.id.tv_choose_address);
+        assertEquals(48.1374, shadow.getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals(null, shadow.getResultIntent().getStringExtra("back_address"));
     }
 
     @Test

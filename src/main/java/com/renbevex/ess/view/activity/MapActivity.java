@@ -108,9 +108,8 @@ public class MapActivity extends RxMvpBaseActivity<MapContact.MapPresenter> impl
         tvChooseAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Latitude and longitude follow the map centre, but address changes only on a
-                // geocode result or a list pick. After a plain drag, the returned address can
-                // belong to an earlier point.
+                // Latitude and longitude follow the map centre. The address comes from a geocode
+                // result or a list pick, and is empty after a plain drag.
                 Intent intent=new Intent();
                 intent.putExtra("back_address", address);
                 intent.putExtra("latitude", latitude);
@@ -228,11 +227,16 @@ public class MapActivity extends RxMvpBaseActivity<MapContact.MapPresenter> impl
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 17));
 
         // Keeps latitude and longitude equal to the map centre on every camera change, including
-        // the moveCamera calls this class makes.
+        // the moveCamera calls this class makes. A move away from the point (a drag) clears the
+        // address, which described that point.
         mMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
                 LatLng centerLatlng= cameraPosition.target;
+                if (centerLatlng.latitude != latitude || centerLatlng.longitude != longitude) {
+                    address = null;
+                    tvLocationAddress.setText(null);
+                }
                 latitude=centerLatlng.latitude;
                 longitude=centerLatlng.longitude;
                 HexLog.e("地图发生移动后latitude="+latitude);
