@@ -627,6 +627,19 @@ public class BasicSettingActivity extends RxMvpBaseActivity<OfflineBasicSettingC
 
         lvat_list.add(getResources().getString(R.string.disable_label));
         lvat_list.add(getResources().getString(R.string.enable_label));
+        for (int i = 0; i < lvat_list.size(); i++) {
+            DialogChooseItemEntity entity = new DialogChooseItemEntity();
+            entity.setId(i + "");
+            entity.setName(lvat_list.get(i));
+            lvat_data_list.add(entity);
+        }
+        // the grid standard's country code is the list index plus one
+        for (int i = 0; i < grid_standard_data_list.size(); i++) {
+            DialogChooseItemEntity entity = new DialogChooseItemEntity();
+            entity.setId((i + 1) + "");
+            entity.setName(grid_standard_data_list.get(i));
+            grid_data_list.add(entity);
+        }
     }
 
     @Override

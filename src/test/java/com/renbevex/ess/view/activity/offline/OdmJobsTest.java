@@ -312,6 +312,16 @@ public class OdmJobsTest {
         assertEquals(0, odm.holding(OdmRegisters.ON_OFF));
         assertEquals("-0.900", text(basic, R.id.et_power_factor_setting));
 
+        // LVAT and grid standard (list position + 1), rows the layout hides
+        click(basic, R.id.rl_lvat_setting);
+        choose(1);
+        acknowledged("LVAT");
+        assertEquals(1, odm.holding(20754));
+        click(basic, R.id.rl_grid_standard_setting);
+        choose(2);
+        acknowledged("grid standard");
+        assertEquals(3, odm.holding(20737));
+
         // clock from the picker
         click(basic, R.id.rl_system_time_setting);
         shadowOf(Looper.getMainLooper()).idle();
